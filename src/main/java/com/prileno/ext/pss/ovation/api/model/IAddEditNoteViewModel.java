@@ -1,0 +1,26 @@
+package com.prileno.ext.pss.ovation.api.model;
+
+import androidx.lifecycle.LiveData;
+
+import com.prileno.ext.pss.ovation.framework.data.dto.module.IModuleComponentKey;
+import com.prileno.ext.pss.ovation.framework.data.dto.module.IModuleComponentName;
+import com.prileno.ext.pss.ovation.framework.data.dto.notes.INote;
+
+/**
+ * Contract for adding, editing and deleting a note tied to one module subsection key.
+ */
+public interface IAddEditNoteViewModel {
+
+    void LoadModuleDataAndNoteBySubSectionKey(IModuleComponentKey key, boolean astVersion);
+    void AddNote(INote note);
+    void DeleteNote(INote note);
+    void EditNote(INote note);
+    LiveData<INote> getNoteById(int st12KeyIdSubSect);
+    LiveData<IModuleComponentName> getSubSectionName();
+    LiveData<INote> getNote();
+    /**
+     * Observed separately, since AddNote and EditNote return nothing.
+     */
+    LiveData<Boolean> NoteSaved();
+
+}

@@ -1,0 +1,18 @@
+package com.prileno.ext.pss.ovation.api.model;
+
+import androidx.lifecycle.LiveData;
+
+import com.prileno.ext.pss.ovation.framework.data.dto.module.IModuleComponentKey;
+import com.prileno.ext.pss.ovation.framework.data.dto.module.IModuleComponentName;
+import com.prileno.ext.pss.ovation.framework.data.dto.notes.INote;
+
+public interface INotesListViewModel {
+
+    /**
+     * The key goes here, while astVersion is given later to getNotes().
+     */
+    void LoadModuleDataAndNotes(IModuleComponentKey key);
+    LiveData<INote[]> getNotes(boolean astVersion);
+    LiveData<IModuleComponentName> getModuleSubSectionName();
+
+}

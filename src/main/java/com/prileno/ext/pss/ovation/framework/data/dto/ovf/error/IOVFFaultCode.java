@@ -1,0 +1,6 @@
+package com.prileno.ext.pss.ovation.framework.data.dto.ovf.error;
+
+public interface IOVFFaultCode extends IOVFErrorCode
+{
+    IOVFFaultId[] getFaultId();
+}

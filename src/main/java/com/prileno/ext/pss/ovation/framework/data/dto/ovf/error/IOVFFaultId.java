@@ -1,0 +1,5 @@
+package com.prileno.ext.pss.ovation.framework.data.dto.ovf.error;
+
+public interface IOVFFaultId extends IOVFFaultParameter
+{
+}

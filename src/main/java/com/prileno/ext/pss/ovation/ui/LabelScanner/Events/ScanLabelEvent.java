@@ -1,0 +1,21 @@
+package com.prileno.ext.pss.ovation.ui.LabelScanner.Events;
+
+import com.prileno.ext.pss.ovation.ui.Utils.EventDriven.AppEvent;
+
+/**
+ * this event is called every time we should scan the current frame to extract a text
+ */
+public final class ScanLabelEvent extends AppEvent
+{
+	public final float RectWith;
+	public final float RectHeight;
+
+	/**
+	 * Both sizes are stored unchecked; their units follow the sender.
+	 */
+	public ScanLabelEvent(float rectWith, float rectHeight)
+	{
+		RectWith   = rectWith;
+		RectHeight = rectHeight;
+	}
+}

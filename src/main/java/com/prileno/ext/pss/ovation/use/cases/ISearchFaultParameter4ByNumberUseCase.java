@@ -1,0 +1,10 @@
+package com.prileno.ext.pss.ovation.use.cases;
+
+import com.prileno.ext.pss.ovation.framework.data.dto.ovf.error.IOVFErrorCode;
+
+/**
+ * Same lookup as the three-parameter variant, with a fourth parameter added at the end.
+ */
+public interface ISearchFaultParameter4ByNumberUseCase {
+    IOVFErrorCode invoke(String faultCode, String faultId, String parameter0, String parameter1, String parameter2, String parameter3);
+}

@@ -1,0 +1,10 @@
+package com.prileno.ext.pss.ovation.use.cases;
+
+import com.prileno.ext.pss.ovation.framework.data.error.DataException;
+
+/**
+ * Returns a boolean outcome and may throw DataException.
+ */
+public interface ISignOutUseCase {
+    boolean invoke() throws DataException;
+}
