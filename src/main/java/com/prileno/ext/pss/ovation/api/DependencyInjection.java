@@ -447,7 +447,7 @@ public class DependencyInjection {
      */
     public<T extends AppViewModel> T getViewModel(Class<?> toClass, ViewModelStoreOwner owner) {
         AppViewModel appViewModel = viewModelFactory(toClass);
-        return (T) new ViewModelBuilder<>(owner, appViewModel.getClass(), appViewModel).build();
+        return (T) new ViewModelBuilder<>(owner, (Class<AppViewModel>) appViewModel.getClass(), appViewModel).build();
     }
 
     /**

@@ -136,7 +136,7 @@ public class AppSettingsSharedPreferencesDA extends SharedPreferencesDataAccess 
     public IContactInfo[] getContactInfo() throws DataException {
         // The stored JSON is read back as the concrete ContactInfo type because Gson cannot
         // instantiate the IContactInfo interface.
-        return StatementUtils.let(sharedPreferences.getString(CONTACT_INFO, null), s -> (new Gson()).fromJson(s, ContactInfo[].class));
+        return StatementUtils.<String, IContactInfo[]>let(sharedPreferences.getString(CONTACT_INFO, null), s -> (new Gson()).fromJson(s, ContactInfo[].class));
     }
 
     public void setMenuConfig(IMenuItem[] menuItems) throws DataException {
@@ -153,7 +153,7 @@ public class AppSettingsSharedPreferencesDA extends SharedPreferencesDataAccess 
     public IMenuItem[] getMenuConfig() throws DataException {
         // The menu is read back as the concrete MenuItem type because Gson cannot instantiate the
         // IMenuItem interface.
-        return StatementUtils.let(sharedPreferences.getString(MENU_CONFIG, null), s -> (new Gson()).fromJson(s, MenuItem[].class));
+        return StatementUtils.<String, IMenuItem[]>let(sharedPreferences.getString(MENU_CONFIG, null), s -> (new Gson()).fromJson(s, MenuItem[].class));
     }
 
     public void setFaultToolFileName(String filesName) throws DataException {

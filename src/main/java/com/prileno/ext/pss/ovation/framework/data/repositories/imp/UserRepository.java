@@ -92,7 +92,7 @@ public final class UserRepository implements IUserRepository {
                     userFeedbackInfo.getPlantName(),
                     userFeedbackInfo.getCountry(),
                     userFeedbackInfo.getState());
-        IUserContactFormInfo formInfo = new UserContactFormInfo(contactFormInfo.getCurrentOption(), contactFormInfo.getTotalSubmitClicked(), userInfo);
+        UserContactFormInfo formInfo = new UserContactFormInfo(contactFormInfo.getCurrentOption(), contactFormInfo.getTotalSubmitClicked(), userInfo);
         this.userSafeFileDataAccess.saveContactInfo(formInfo);
     }
 

@@ -1,10 +1,15 @@
 package com.prileno.ext.pss.ovation.framework.data.dto.notes.imp;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import com.prileno.ext.pss.ovation.framework.data.dto.notes.INote;
 import com.prileno.ext.pss.ovation.framework.room.TimestampConverter;
 
 import java.util.Date;
 
+@Entity
 public final class Note implements INote
 {
     private Date creationDate;
@@ -18,8 +23,10 @@ public final class Note implements INote
     private String title;
     private String content;
 
+    @PrimaryKey(autoGenerate = true)
     private int id;
 
+    @Ignore
     public Note(int moduleIndex, int sectionIndex, int subSectionIndex, final String moduleType)
     {
         this.moduleIndex = moduleIndex;
