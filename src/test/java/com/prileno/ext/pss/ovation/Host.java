@@ -3,6 +3,7 @@ package com.prileno.ext.pss.ovation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,11 +12,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.prileno.ext.pss.ovation.api.IApiBuilder;
+import com.prileno.ext.pss.ovation.stubs.BackendServer;
 import com.prileno.ext.pss.ovation.stubs.KeyStoreStandIn;
 import com.prileno.ext.pss.ovation.ui.LabelScanner.Activities.ScannerActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,10 +58,15 @@ public final class Host {
         }
     }
 
-    /** Lets background work that was just started post its results. */
+    /**
+     * Lets the background work that the app started (plain threads, which StatementUtils.thread
+     * makes) finish and post its results.
+     */
     public static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        settle(() -> System.currentTimeMillis() > end);
+        long end = System.currentTimeMillis() + 100;
+        settle(() -> System.currentTimeMillis() > end && Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.isAlive() && thread.getName().matches("Thread-\\d+")));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the launcher the way the system does and follows the activities it opens. */
@@ -96,6 +107,48 @@ public final class Host {
 
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the backend stand-in in-process on the port that R.string.endpoint names. */
+    public static BackendServer backend() {
+        try {
+            return new BackendServer(new File("stubs/data"), new File("target/outbox"), BackendServer.PORT).start();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Marks the tutorial as seen, as on every launch after the first. */
+    public static void notFirstRun() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppSettings", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("FIRST_INSTALL", false).commit();
+    }
+
+    /** Launches the app, signs in on the sign-in screen and returns the screen in front after it. */
+    public static Activity signIn(String username, String password) {
+        Activity signIn = launch();
+        ((EditText) signIn.findViewById(R.id.etUserName)).setText(username);
+        ((EditText) signIn.findViewById(R.id.etPassword)).setText(password);
+        signIn.findViewById(R.id.bSignIn).performClick();
+        settle(() -> signIn.isFinishing() || !dialogTexts().isEmpty());
+        return follow(signIn);
+    }
+
+    /** Clicks a view and returns the screen it opens. */
+    public static Activity open(Activity from, int viewId) {
+        from.findViewById(viewId).performClick();
+        settle();
+        return follow(from);
+    }
+
+    /** The texts of the dialog shown last, or an empty list when none is showing. */
+    public static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<String> texts = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
     }
 
     /** The texts (or hints of empty fields) of the visible text views, top to bottom. */

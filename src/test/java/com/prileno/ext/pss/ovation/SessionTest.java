@@ -1,0 +1,115 @@
+package com.prileno.ext.pss.ovation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+
+import com.prileno.ext.pss.ovation.stubs.BackendServer;
+import com.prileno.ext.pss.ovation.ui.LabelScanner.Activities.ScannerActivity;
+import com.prileno.ext.pss.ovation.ui.Login.SignInActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Sign-in, sign-out and an expired session, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() {
+        backend = Host.backend();
+        Host.notFirstRun();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static SharedPreferences preferences(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void goodCredentialsStoreUserAndTokenAndOpenTheScannerHome() {
+        Activity front = Host.signIn("engineer", "turbine-42");
+
+        assertTrue(front instanceof ScannerActivity);
+        assertTrue(preferences("USER_DATA").getString("USER_LOGGED", "").contains("engineer@example.com"));
+        assertTrue(preferences("AppSettings").getString("TOKEN", "").startsWith("Bearer "));
+    }
+
+    @Test
+    public void aCustomersDrawerOffersNoUserLookup() {
+        Activity home = Host.signIn("operator", "shift-b");
+
+        assertEquals(View.GONE, home.findViewById(R.id.navItemUserLookup).getVisibility());
+    }
+
+    @Test
+    public void anEmptyFieldAsksForAllFieldsAndCallsNothing() {
+        Activity front = Host.signIn("engineer", "");
+
+        assertTrue(front instanceof SignInActivity);
+        assertTrue(Host.dialogTexts().contains(front.getString(R.string.all_fields_required)));
+        assertTrue(backend.requests.isEmpty());
+    }
+
+    @Test
+    public void aWrongPasswordSaysTheUserOrPasswordIsInvalid() {
+        Activity front = Host.signIn("engineer", "wrong");
+
+        assertTrue(front instanceof SignInActivity);
+        assertTrue(Host.dialogTexts().contains(front.getString(R.string.invalid_user_password)));
+        assertNull(preferences("USER_DATA").getString("USER_LOGGED", null));
+    }
+
+    @Test
+    public void aBackendThatCannotBeReachedAsksToCheckTheInternet() {
+        backend.stop();
+
+        Activity front = Host.signIn("engineer", "turbine-42");
+
+        assertTrue(front instanceof SignInActivity);
+        assertTrue(Host.dialogTexts().contains(front.getString(R.string.check_internet_connection)));
+    }
+
+    @Test
+    public void signOutFromTheDrawerClearsTheUserAndShowsSignInAgain() {
+        Activity home = Host.signIn("engineer", "turbine-42");
+
+        Activity front = Host.open(home, R.id.llSignOutButton);
+
+        assertTrue(front instanceof SignInActivity);
+        assertTrue(home.isFinishing());
+        assertNull(preferences("USER_DATA").getString("USER_LOGGED", null));
+        assertTrue(Host.launch() instanceof SignInActivity);
+    }
+
+    @Test
+    public void aCallRefusedAfterSignInAsksToSignInAgainAndSignsOut() {
+        Activity lookup = Host.open(Host.signIn("engineer", "turbine-42"), R.id.navItemUserLookup);
+        backend.expireSessions();
+
+        ((EditText) lookup.findViewById(R.id.etSearchLookUp)).setText("operator");
+        lookup.findViewById(R.id.tvSearchButton).performClick();
+        Host.settle(() -> Host.dialogTexts().contains(lookup.getString(R.string.login_again)));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Host.settle();
+
+        assertTrue(Host.follow(lookup) instanceof SignInActivity);
+        assertNull(preferences("USER_DATA").getString("USER_LOGGED", null));
+    }
+}
