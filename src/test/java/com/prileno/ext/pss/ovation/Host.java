@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
 import com.prileno.ext.pss.ovation.api.IApiBuilder;
 import com.prileno.ext.pss.ovation.stubs.BackendServer;
 import com.prileno.ext.pss.ovation.stubs.KeyStoreStandIn;
@@ -22,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +49,7 @@ public final class Host {
     public static void settle(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return;
             }
@@ -93,11 +99,15 @@ public final class Host {
         }
     }
 
+    /** The last intent started for another app (a chooser, a browser, a mail composer). */
+    public static Intent lastExternal;
+
     /** Starts each activity that was asked for, in turn, and returns the one in front. */
     public static Activity follow(Activity front) {
         Intent next;
         while ((next = nextStarted()) != null) {
             if (next.getComponent() == null) {
+                lastExternal = next;
                 continue;
             }
             front = start(next);
@@ -139,6 +149,64 @@ public final class Host {
         from.findViewById(viewId).performClick();
         settle();
         return follow(from);
+    }
+
+    /** Taps the row or control that shows the text, as a finger on it would. */
+    public static Activity tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text + " in " + visibleTexts(activity));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+        return follow(activity);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks an item of the toolbar's menu and returns the screen in front after it. */
+    public static Activity menu(Activity activity, int itemId) {
+        ((Toolbar) activity.findViewById(R.id.app_toolbar)).getMenu().performIdentifierAction(itemId, 0);
+        settle();
+        return follow(activity);
+    }
+
+    /** The document and page that the screen handed to its PDF viewer, as "name#page". */
+    public static String pdfShown(Activity activity) {
+        try {
+            PDFView pdfView = activity.findViewById(R.id.pdf_viewer);
+            Object task = field(pdfView, "decodingAsyncTask");
+            Object source = field(task, "docSource");
+            Object document = source.getClass().getSimpleName().equals("AssetSource") ? field(source, "assetName") : field(source, "file");
+            return document + "#" + field(pdfView, "defaultPage");
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** The texts of the dialog shown last, or an empty list when none is showing. */
