@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -23,6 +29,7 @@ import com.prileno.ext.pss.ovation.ui.LabelScanner.Activities.ScannerActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,9 +88,20 @@ public final class Host {
     }
 
     public static Activity launch(Intent intent) {
+        setOnline(true);
         settle(() -> ((IApiBuilder) RuntimeEnvironment.getApplication()).isAppLoaded());
         intent.setClass(RuntimeEnvironment.getApplication(), ScannerActivity.class);
         return follow(start(intent));
+    }
+
+    /** Sets the network the host reports: an internet connection, or none. */
+    public static void setOnline(boolean online) {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (online) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     /** Creates, starts and resumes the activity that the intent names. */
@@ -134,6 +152,41 @@ public final class Host {
                 .edit().putBoolean("FIRST_INSTALL", false).commit();
     }
 
+    /** Lets the app use the camera, as a user who granted it before. */
+    public static void grantCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+    }
+
+    /** Stores the versions that the backend stand-in offers, so no update is due. */
+    public static void upToDate() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppSettings", android.content.Context.MODE_PRIVATE)
+                .edit().putInt("USER_MANUAL_VERSION", 9).putInt("USER_FAULT_TOOL_VERSION", 3).commit();
+    }
+
+    /** Hands the result of a finished activity back to the one that started it. */
+    public static void finishInto(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        settle();
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_POSITIVE or _NEGATIVE) of the dialog in front. */
+    public static void press(int which) {
+        topDialog().findViewById(which == android.content.DialogInterface.BUTTON_POSITIVE ? android.R.id.button1 : android.R.id.button2).performClick();
+        settle();
+    }
+
+    /** Whether any dialog shown since the test began showed the text. */
+    public static boolean dialogShown(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            List<String> texts = new ArrayList<>();
+            collect(dialog.getWindow().getDecorView(), texts);
+            if (texts.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Launches the app, signs in on the sign-in screen and returns the screen in front after it. */
     public static Activity signIn(String username, String password) {
         Activity signIn = launch();
@@ -142,6 +195,20 @@ public final class Host {
         signIn.findViewById(R.id.bSignIn).performClick();
         settle(() -> signIn.isFinishing() || !dialogTexts().isEmpty());
         return follow(signIn);
+    }
+
+    /**
+     * Opens the drawer of the scanner home the way its toolbar button does. The drawer slides on
+     * draw passes, which the host makes only when asked.
+     */
+    public static void openDrawer(Activity home) {
+        shadowOf(home).clickMenuItem(android.R.id.home);
+        DrawerLayout drawer = home.findViewById(R.id.navigation_drawer);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        settle(() -> {
+            home.getWindow().getDecorView().draw(canvas);
+            return drawer.isDrawerOpen(GravityCompat.START);
+        });
     }
 
     /** Clicks a view and returns the screen it opens. */
@@ -209,11 +276,27 @@ public final class Host {
         return field.get(owner);
     }
 
-    /** The texts of the dialog shown last, or an empty list when none is showing. */
+    /** The newest dialog still showing that shows any text (not a bare progress dialog). */
+    private static Dialog topDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            List<String> texts = new ArrayList<>();
+            if (dialog.isShowing()) {
+                collect(dialog.getWindow().getDecorView(), texts);
+            }
+            if (!texts.isEmpty()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the dialog in front, or an empty list when none is showing. */
     public static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = topDialog();
         List<String> texts = new ArrayList<>();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null) {
             collect(dialog.getWindow().getDecorView(), texts);
         }
         return texts;

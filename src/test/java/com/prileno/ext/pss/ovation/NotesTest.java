@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -108,8 +108,7 @@ public class NotesTest {
 
         Activity shown = Host.tap(notesList(), "Fuse F1");
         Host.menu(shown, R.id.menu_item_delete_note);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        Host.settle();
+        Host.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(Host.dialogTexts().contains(shown.getString(R.string.note_deleted)));
         assertEquals(home.getString(R.string.icon_note), descriptionCount());
         assertEquals(View.VISIBLE, notesList().findViewById(R.id.no_notes_label).getVisibility());

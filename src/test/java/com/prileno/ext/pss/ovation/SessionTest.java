@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Sign-in, sign-out and an expired session, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,8 +106,7 @@ public class SessionTest {
         ((EditText) lookup.findViewById(R.id.etSearchLookUp)).setText("operator");
         lookup.findViewById(R.id.tvSearchButton).performClick();
         Host.settle(() -> Host.dialogTexts().contains(lookup.getString(R.string.login_again)));
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        Host.settle();
+        Host.press(DialogInterface.BUTTON_POSITIVE);
 
         assertTrue(Host.follow(lookup) instanceof SignInActivity);
         assertNull(preferences("USER_DATA").getString("USER_LOGGED", null));

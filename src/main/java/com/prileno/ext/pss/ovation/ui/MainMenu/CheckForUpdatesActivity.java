@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.prileno.ext.pss.ovation.R;
 import com.prileno.ext.pss.ovation.api.model.IScannerViewModel;
 import com.prileno.ext.pss.ovation.api.result.DataResult;
+import com.prileno.ext.pss.ovation.api.result.DataStatus;
 import com.prileno.ext.pss.ovation.ui.Utils.Activities.AppActivity;
 import com.prileno.ext.pss.ovation.ui.Utils.Common.AppUtils;
 import com.prileno.ext.pss.ovation.utils.Val;
@@ -90,11 +91,11 @@ public class CheckForUpdatesActivity extends AppActivity {
                 getProgressBar().show();
                 break;
             case SUCCESS:
-            // SUCCESS and ERROR share this path. The message follows data (true gives success), so
-            // data must be a non-null Boolean even on ERROR.
+            // SUCCESS and ERROR share this path. Only a SUCCESS whose data is true gives the success
+            // message; an ERROR carries the earlier data, which may be null.
             case ERROR:
                 getProgressBar().dismiss();
-                int resMessage = dataResult.data ? R.string.manuals_download_success : R.string.manuals_download_error;
+                int resMessage = dataResult.status == DataStatus.SUCCESS && dataResult.data ? R.string.manuals_download_success : R.string.manuals_download_error;
                 AppUtils.alertMessage(getContext(), "", getString(resMessage), getString(R.string.ok));
                 break;
         }
@@ -141,9 +142,8 @@ public class CheckForUpdatesActivity extends AppActivity {
             case SUCCESS:
             case ERROR:
                 getProgressBar().dismiss();
-                // data decides the message for both SUCCESS and ERROR, and unboxing null would
-                // throw.
-                int resMessage = dataResult.data ? R.string.fault_tool_download_success : R.string.fault_tool_download_error;
+                // Only a SUCCESS whose data is true gives the success message, as for the manuals.
+                int resMessage = dataResult.status == DataStatus.SUCCESS && dataResult.data ? R.string.fault_tool_download_success : R.string.fault_tool_download_error;
                 AppUtils.alertMessage(getContext(), "", getString(resMessage), getString(R.string.ok));
                 break;
         }

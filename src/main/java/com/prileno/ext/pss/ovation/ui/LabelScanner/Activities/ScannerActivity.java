@@ -223,8 +223,8 @@ public class ScannerActivity extends AppActivity {
     }
 
     /**
-     * ERROR and SUCCESS share one path. The message depends only on data, and pressing OK
-     * continues to the fault tool check.
+     * ERROR and SUCCESS share one path. Only a SUCCESS whose data is true gives the success
+     * message, and pressing OK continues to the fault tool check.
      */
     private void onManualsSynchronized(DataResult<Boolean> dataResult) {
         switch (dataResult.status) {
@@ -235,7 +235,7 @@ public class ScannerActivity extends AppActivity {
             case SUCCESS:
                 getProgressBar().dismiss();
                 int message = R.string.manuals_download_error;
-                if (dataResult.data) {
+                if (dataResult.status == DataStatus.SUCCESS && dataResult.data) {
                     message = R.string.manuals_download_success;
                 }
                 AppUtils.alertMessage(getContext(), "", getString(message), getString(R.string.ok), (dialog, which) -> {
@@ -281,7 +281,7 @@ public class ScannerActivity extends AppActivity {
             case SUCCESS:
                 getProgressBar().dismiss();
                 int message = R.string.fault_tool_download_error;
-                if (dataResult.data) {
+                if (dataResult.status == DataStatus.SUCCESS && dataResult.data) {
                     message = R.string.fault_tool_download_success;
                 }
                 AppUtils.alertMessage(
