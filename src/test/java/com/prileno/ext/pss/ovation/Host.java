@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -172,6 +174,34 @@ public final class Host {
     /** Presses a button (DialogInterface.BUTTON_POSITIVE or _NEGATIVE) of the dialog in front. */
     public static void press(int which) {
         topDialog().findViewById(which == android.content.DialogInterface.BUTTON_POSITIVE ? android.R.id.button1 : android.R.id.button2).performClick();
+        settle();
+    }
+
+    /** Picks the entry with the label from the list of the dialog in front. */
+    public static void choose(String label) {
+        settle();
+        ListView list = (ListView) find(topDialog().getWindow().getDecorView(), label).getParent();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (label.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+            }
+        }
+        settle();
+    }
+
+    /** The entries of a spinner, in order. */
+    public static List<String> entries(Activity activity, int spinnerId) {
+        Spinner spinner = activity.findViewById(spinnerId);
+        List<String> entries = new ArrayList<>();
+        for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+            entries.add(String.valueOf(spinner.getAdapter().getItem(i)));
+        }
+        return entries;
+    }
+
+    /** Selects the spinner's entry with the value, as a finger picking it would. */
+    public static void select(Activity activity, int spinnerId, String value) {
+        ((Spinner) activity.findViewById(spinnerId)).setSelection(entries(activity, spinnerId).indexOf(value));
         settle();
     }
 

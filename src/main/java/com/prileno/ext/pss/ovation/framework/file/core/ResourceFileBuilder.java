@@ -82,9 +82,13 @@ public final class ResourceFileBuilder {
         this.localStorage.remove(KeyStorage.MODULES_DATA);
     }
 
+    public void clearOVFitData() {
+        this.localStorage.remove(KeyStorage.OV_FIT_DATA);
+    }
+
     public IOVFFaultCode[] getOVFitData(String downloadedJsonFileName, String defaultAssetsJsonFileName) throws Exception {
-        // The cache is keyed only by OV_FIT_DATA, not by file name. A later call with other names
-        // returns the first data set.
+        // The cache is keyed only by OV_FIT_DATA, not by file name, so a later call returns the
+        // cached data set until clearOVFitData drops it.
         if(this.localStorage.get(KeyStorage.OV_FIT_DATA) == null){
             JsonElement jsonElement = readJsonFileData(downloadedJsonFileName, defaultAssetsJsonFileName);
             if(jsonElement.isJsonObject()){

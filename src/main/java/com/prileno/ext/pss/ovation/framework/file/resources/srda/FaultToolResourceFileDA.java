@@ -41,8 +41,8 @@ public class FaultToolResourceFileDA extends ResourceFileDataAccess {
 
     /**
      * Indexing runs only while the fault-code map is empty; call clearData before indexing another
-     * file. clearData does not drop the builder's OV_FIT_DATA cache, so reindexing reuses the data
-     * parsed first.
+     * file. clearData also drops the builder's OV_FIT_DATA cache, so reindexing parses the file
+     * now chosen.
      */
     public void dataIndexing(String downloadedOvFitFileName) throws Exception {
         if(this.faultCodeErrorCode.isEmpty()) {
@@ -61,6 +61,7 @@ public class FaultToolResourceFileDA extends ResourceFileDataAccess {
     }
 
     public void clearData(){
+        this.resourceFileBuilder.clearOVFitData();
         this.faultCodeErrorCode.clear();
         this.faultIdErrorCode.clear();
         this.faultParameterErrorCode1.clear();
