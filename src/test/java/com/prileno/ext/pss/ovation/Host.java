@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -163,6 +165,21 @@ public final class Host {
     public static void upToDate() {
         RuntimeEnvironment.getApplication().getSharedPreferences("AppSettings", android.content.Context.MODE_PRIVATE)
                 .edit().putInt("USER_MANUAL_VERSION", 9).putInt("USER_FAULT_TOOL_VERSION", 3).commit();
+    }
+
+    /** The resumed instance of the activity class, such as the one that recreate() made. */
+    public static Activity resumed(Class<? extends Activity> type) {
+        settle();
+        Activity found = null;
+        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (type.isInstance(activity) && !activity.isFinishing()) {
+                found = activity;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("no resumed " + type.getSimpleName());
+        }
+        return found;
     }
 
     /** Hands the result of a finished activity back to the one that started it. */

@@ -59,7 +59,7 @@ public class SignUpActivity extends AppActivity {
             AppUtils.alertMessage(this, getString(R.string.error),
                     getString(R.string.invalid_email));
             return false;
-        } else if (!password.equals(confirmPass)) {
+        } else if (!password.toString().equals(confirmPass.toString())) {
             AppUtils.alertMessage(this, getString(R.string.error),
                     getString(R.string.password_not_match));
             return false;
