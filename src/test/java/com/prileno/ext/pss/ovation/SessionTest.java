@@ -11,6 +11,11 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
+import com.prileno.ext.pss.ovation.api.model.ISignInViewModel;
+import com.prileno.ext.pss.ovation.api.result.DataResult;
+import com.prileno.ext.pss.ovation.api.result.DataStatus;
+import com.prileno.ext.pss.ovation.framework.data.dto.user.IUserSigned;
+import com.prileno.ext.pss.ovation.framework.data.error.DataErrorCode;
 import com.prileno.ext.pss.ovation.stubs.BackendServer;
 import com.prileno.ext.pss.ovation.ui.LabelScanner.Activities.ScannerActivity;
 import com.prileno.ext.pss.ovation.ui.Login.SignInActivity;
@@ -21,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Sign-in, sign-out and an expired session, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +72,21 @@ public class SessionTest {
 
         assertTrue(front instanceof SignInActivity);
         assertTrue(Host.dialogTexts().contains(front.getString(R.string.all_fields_required)));
+        assertTrue(backend.requests.isEmpty());
+    }
+
+    @Test
+    public void theSignInRuleRefusesAnEmptyValueBeforeCallingTheBackend() {
+        SignInActivity signIn = (SignInActivity) Host.launch();
+        ISignInViewModel viewModel = signIn.getApi().getViewModel(ISignInViewModel.class, signIn);
+        List<DataResult<IUserSigned>> results = new ArrayList<>();
+        viewModel.getUserSignedIn().observe(signIn, results::add);
+
+        viewModel.signIn("engineer", "");
+        Host.settle();
+
+        assertEquals(DataStatus.ERROR, results.get(results.size() - 1).status);
+        assertEquals(DataErrorCode.EMPTY_VALUE, results.get(results.size() - 1).code);
         assertTrue(backend.requests.isEmpty());
     }
 
