@@ -14,14 +14,13 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.prileno.ext.pss.ovation.stubs.BackendServer;
 import com.prileno.ext.pss.ovation.ui.LabelScanner.Activities.ScannerActivity;
 import com.prileno.ext.pss.ovation.ui.MainMenu.GiveFeedbackActivity;
 import com.prileno.ext.pss.ovation.ui.Utils.Activities.WebNavigatorActivity;
 import com.prileno.ext.pss.ovation.ui.feedback.ContactFormActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,21 +34,16 @@ import java.nio.file.Files;
 /** The contact form and the give-feedback screen, reached from the drawer's contact items. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
-    private BackendServer backend;
+    @Rule
+    public final Host.Backend backend = new Host.Backend();
     private ScannerActivity home;
 
     @Before
     public void signIn() {
-        backend = Host.backend();
         Host.notFirstRun();
         home = (ScannerActivity) Host.signIn("engineer", "turbine-42");
         Host.openDrawer(home);
         home.findViewById(R.id.tvConnectSegment).performClick();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private static String text(Activity activity, int id) {

@@ -10,13 +10,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.prileno.ext.pss.ovation.stubs.BackendServer;
 import com.prileno.ext.pss.ovation.ui.LabelScanner.Activities.ScannerActivity;
 import com.prileno.ext.pss.ovation.ui.MainMenu.UserProfileActivity;
 import com.prileno.ext.pss.ovation.ui.ovfit.FaultInformationToolActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +25,12 @@ import java.util.List;
 /** The fault information tool and the fault tool version of the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class FaultInformationTest {
-    private BackendServer backend;
+    @Rule
+    public final Host.Backend backend = new Host.Backend();
 
     @Before
-    public void startBackend() {
-        backend = Host.backend();
+    public void returningUser() {
         Host.notFirstRun();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private static String text(Activity activity, int id) {

@@ -30,6 +30,7 @@ import com.prileno.ext.pss.ovation.stubs.BackendServer;
 import com.prileno.ext.pss.ovation.stubs.KeyStoreStandIn;
 import com.prileno.ext.pss.ovation.ui.LabelScanner.Activities.ScannerActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -141,12 +142,18 @@ public final class Host {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Starts the backend stand-in in-process on the port that R.string.endpoint names. */
-    public static BackendServer backend() {
-        try {
-            return new BackendServer(new File("stubs/data"), new File("target/outbox"), BackendServer.PORT).start();
-        } catch (IOException e) {
-            throw new AssertionError(e);
+    /** Runs the backend stand-in around each test, in-process on the port that R.string.endpoint names. */
+    public static final class Backend extends ExternalResource {
+        public BackendServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = new BackendServer(new File("stubs/data"), new File("target/outbox"), BackendServer.PORT).start();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
         }
     }
 
@@ -236,6 +243,7 @@ public final class Host {
 
     /** Launches the app, signs in on the sign-in screen and returns the screen in front after it. */
     public static Activity signIn(String username, String password) {
+        ShadowDialog.reset();
         Activity signIn = launch();
         ((EditText) signIn.findViewById(R.id.etUserName)).setText(username);
         ((EditText) signIn.findViewById(R.id.etPassword)).setText(password);

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.prileno.ext.pss.ovation.stubs.BackendServer;
 import com.prileno.ext.pss.ovation.ui.LabelScanner.Activities.ScannerActivity;
 import com.prileno.ext.pss.ovation.ui.ManualNavigation.ManualNavigationActivity;
 import com.prileno.ext.pss.ovation.ui.ModuleOverview.Activities.KeyViewActivity;
@@ -22,8 +21,8 @@ import com.prileno.ext.pss.ovation.ui.ModulesList.ModulesListActivity;
 import com.prileno.ext.pss.ovation.ui.Utils.Navigator.Parcelables.ModuleComponentKeyParcelable;
 import com.prileno.ext.pss.ovation.ui.Utils.Navigator.Parcelables.ModuleKeyParcelable;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,19 +38,14 @@ import java.util.List;
 /** Modules list and search, module overview, manual navigation and deep links. */
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest {
-    private BackendServer backend;
+    @Rule
+    public final Host.Backend backend = new Host.Backend();
     private ScannerActivity home;
 
     @Before
     public void signIn() {
-        backend = Host.backend();
         Host.notFirstRun();
         home = (ScannerActivity) Host.signIn("engineer", "turbine-42");
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private static String text(Activity activity, int id) {

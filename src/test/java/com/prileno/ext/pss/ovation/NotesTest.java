@@ -10,15 +10,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.prileno.ext.pss.ovation.stubs.BackendServer;
 import com.prileno.ext.pss.ovation.ui.LabelScanner.Activities.ScannerActivity;
 import com.prileno.ext.pss.ovation.ui.Notes.AddEditNoteActivity;
 import com.prileno.ext.pss.ovation.ui.Notes.NotePreviewActivity;
 import com.prileno.ext.pss.ovation.ui.Notes.NotesListsActivity;
 import com.prileno.ext.pss.ovation.ui.Utils.Navigator.Parcelables.ModuleComponentKeyParcelable;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,22 +27,17 @@ import java.util.List;
 /** Notes of a manual's sub-section, kept in the Room database. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
-    private BackendServer backend;
+    @Rule
+    public final Host.Backend backend = new Host.Backend();
     private ScannerActivity home;
     private Activity manual;
 
     @Before
     public void openDescriptionOfAnAnalogModule() {
-        backend = Host.backend();
         Host.notFirstRun();
         home = (ScannerActivity) Host.signIn("engineer", "turbine-42");
         home.getAppNavigator().GoToManualNavigation(new ModuleComponentKeyParcelable(1, 1, 1, "analog"));
         manual = Host.follow(home);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private Activity write(Activity editor, String title, String content) {

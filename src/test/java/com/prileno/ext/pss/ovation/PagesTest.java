@@ -16,13 +16,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.prileno.ext.pss.ovation.stubs.BackendServer;
 import com.prileno.ext.pss.ovation.ui.LabelScanner.Activities.ScannerActivity;
 import com.prileno.ext.pss.ovation.ui.sign.up.SignUpActivity;
 import com.prileno.ext.pss.ovation.ui.ovfit.FaultInformationActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,19 +30,14 @@ import org.robolectric.RuntimeEnvironment;
 /** Web pages, sign-up and the fault information help. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
-    private BackendServer backend;
+    @Rule
+    public final Host.Backend backend = new Host.Backend();
     private ScannerActivity home;
 
     @Before
     public void signIn() {
-        backend = Host.backend();
         Host.notFirstRun();
         home = (ScannerActivity) Host.signIn("engineer", "turbine-42");
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private static MenuItem item(Activity activity, int id) {

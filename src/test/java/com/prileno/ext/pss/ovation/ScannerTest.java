@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Flash;
 import com.prileno.ext.pss.ovation.api.OvationApp;
-import com.prileno.ext.pss.ovation.stubs.BackendServer;
 import com.prileno.ext.pss.ovation.ui.LabelScanner.Activities.ScannerActivity;
 import com.prileno.ext.pss.ovation.ui.LabelScanner.Events.TextDetectionEvent;
 import com.prileno.ext.pss.ovation.ui.LabelScanner.Fragments.LabelScannerFragment;
@@ -36,8 +35,7 @@ import com.prileno.ext.pss.ovation.ui.feedback.ContactFormActivity;
 import com.prileno.ext.pss.ovation.ui.ovfit.FaultInformationToolActivity;
 import com.prileno.ext.pss.ovation.ui.user.lookup.UserLookupActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,17 +48,9 @@ import java.util.List;
 /** The scanner home: drawer, contact items, scan, first run and the update chain. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest {
-    private BackendServer backend;
+    @Rule
+    public final Host.Backend backend = new Host.Backend();
 
-    @Before
-    public void startBackend() {
-        backend = Host.backend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
 
     private static SharedPreferences settings() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
@@ -129,7 +119,7 @@ public class ScannerTest {
     @Test
     public void offlineTheContactItemsSavedBeforeAreUsed() {
         home();
-        backend.stop();
+        backend.server.stop();
         ((OvationApp) RuntimeEnvironment.getApplication()).onCreate();
 
         Host.settle(((OvationApp) RuntimeEnvironment.getApplication())::isAppLoaded);
@@ -255,7 +245,7 @@ public class ScannerTest {
         Host.notFirstRun();
         Host.grantCamera();
         Activity home = Host.signIn("engineer", "turbine-42");
-        backend.expireSessions();
+        backend.server.expireSessions();
         Host.press(DialogInterface.BUTTON_NEGATIVE);
         Host.settle(() -> Host.dialogShown(home.getString(R.string.manuals_download_error)));
         assertFalse(synced("local_modules.json").exists());
@@ -266,7 +256,7 @@ public class ScannerTest {
         Activity again = Host.signIn("engineer", "turbine-42");
         Host.press(DialogInterface.BUTTON_POSITIVE);
         Host.settle(() -> Host.dialogTexts().contains(again.getString(R.string.fault_tool_update_message)));
-        backend.expireSessions();
+        backend.server.expireSessions();
         Host.press(DialogInterface.BUTTON_NEGATIVE);
         Host.settle(() -> Host.dialogShown(again.getString(R.string.fault_tool_download_error)));
         assertEquals(-1, settings().getInt("USER_FAULT_TOOL_VERSION", -1));

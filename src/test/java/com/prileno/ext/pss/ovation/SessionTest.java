@@ -16,12 +16,11 @@ import com.prileno.ext.pss.ovation.api.result.DataResult;
 import com.prileno.ext.pss.ovation.api.result.DataStatus;
 import com.prileno.ext.pss.ovation.framework.data.dto.user.IUserSigned;
 import com.prileno.ext.pss.ovation.framework.data.error.DataErrorCode;
-import com.prileno.ext.pss.ovation.stubs.BackendServer;
 import com.prileno.ext.pss.ovation.ui.LabelScanner.Activities.ScannerActivity;
 import com.prileno.ext.pss.ovation.ui.Login.SignInActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +32,12 @@ import java.util.List;
 /** Sign-in, sign-out and an expired session, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
-    private BackendServer backend;
+    @Rule
+    public final Host.Backend backend = new Host.Backend();
 
     @Before
-    public void startBackend() {
-        backend = Host.backend();
+    public void returningUser() {
         Host.notFirstRun();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private static SharedPreferences preferences(String name) {
@@ -72,7 +66,7 @@ public class SessionTest {
 
         assertTrue(front instanceof SignInActivity);
         assertTrue(Host.dialogTexts().contains(front.getString(R.string.all_fields_required)));
-        assertTrue(backend.requests.isEmpty());
+        assertTrue(backend.server.requests.isEmpty());
     }
 
     @Test
@@ -87,7 +81,7 @@ public class SessionTest {
 
         assertEquals(DataStatus.ERROR, results.get(results.size() - 1).status);
         assertEquals(DataErrorCode.EMPTY_VALUE, results.get(results.size() - 1).code);
-        assertTrue(backend.requests.isEmpty());
+        assertTrue(backend.server.requests.isEmpty());
     }
 
     @Test
@@ -101,7 +95,7 @@ public class SessionTest {
 
     @Test
     public void aBackendThatCannotBeReachedAsksToCheckTheInternet() {
-        backend.stop();
+        backend.server.stop();
 
         Activity front = Host.signIn("engineer", "turbine-42");
 
@@ -124,7 +118,7 @@ public class SessionTest {
     @Test
     public void aCallRefusedAfterSignInAsksToSignInAgainAndSignsOut() {
         Activity lookup = Host.open(Host.signIn("engineer", "turbine-42"), R.id.navItemUserLookup);
-        backend.expireSessions();
+        backend.server.expireSessions();
 
         ((EditText) lookup.findViewById(R.id.etSearchLookUp)).setText("operator");
         lookup.findViewById(R.id.tvSearchButton).performClick();

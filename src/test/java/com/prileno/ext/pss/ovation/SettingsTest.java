@@ -11,12 +11,11 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.prileno.ext.pss.ovation.stubs.BackendServer;
 import com.prileno.ext.pss.ovation.ui.LabelScanner.Activities.ScannerActivity;
 import com.prileno.ext.pss.ovation.ui.MainMenu.LanguageActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 /** The language screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private BackendServer backend;
+    @Rule
+    public final Host.Backend backend = new Host.Backend();
 
     @Before
-    public void startBackend() {
-        backend = Host.backend();
+    public void returningUser() {
         Host.notFirstRun();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private static ColorStateList tint(Activity activity, int radioId) {

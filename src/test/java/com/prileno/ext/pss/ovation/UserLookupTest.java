@@ -8,11 +8,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.prileno.ext.pss.ovation.stubs.BackendServer;
 import com.prileno.ext.pss.ovation.ui.user.lookup.UserLookupActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,22 +19,17 @@ import org.robolectric.RobolectricTestRunner;
 /** User lookup, reached from the drawer of an employee's scanner home. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLookupTest {
-    private BackendServer backend;
+    @Rule
+    public final Host.Backend backend = new Host.Backend();
     private Activity lookup;
 
     @Before
     public void openLookupAsEmployee() {
-        backend = Host.backend();
         Host.notFirstRun();
         Activity home = Host.signIn("engineer", "turbine-42");
         assertEquals(View.VISIBLE, home.findViewById(R.id.navItemUserLookup).getVisibility());
         lookup = Host.open(home, R.id.navItemUserLookup);
         assertTrue(lookup instanceof UserLookupActivity);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private String search(String text) {
@@ -70,6 +64,6 @@ public class UserLookupTest {
         search(" ");
 
         assertTrue(Host.dialogTexts().contains(lookup.getString(R.string.search_criteria_required)));
-        assertTrue(backend.requests.get("user/lookup") == null);
+        assertTrue(backend.server.requests.get("user/lookup") == null);
     }
 }
