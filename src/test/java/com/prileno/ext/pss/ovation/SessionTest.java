@@ -56,7 +56,11 @@ public class SessionTest {
     @Test
     public void aCustomersDrawerOffersNoUserLookup() {
         Activity home = Host.signIn("operator", "shift-b");
+        assertEquals(View.GONE, home.findViewById(R.id.navItemUserLookup).getVisibility());
 
+        home.findViewById(R.id.tvGeneralSegment).performClick();
+        home.findViewById(R.id.tvGeneralSegment).performClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.navItemProfile).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.navItemUserLookup).getVisibility());
     }
 

@@ -27,6 +27,7 @@ public class ScannerMainMenuLayoutController extends AppLayoutController
 	private final int CONNECT_SEGMENT=2;
 	private final int LEGAL_SEGMENT=3;
 	private final int APP_SEGMENT=4;
+	private boolean isUserLookupShown = true;
 	public final AppNavigator navigator;
 	public final FontIconView closeButton;
 	public final TextView tvUserAccount;
@@ -134,6 +135,7 @@ public class ScannerMainMenuLayoutController extends AppLayoutController
 
 	public void hideNavUserLookup(boolean isHide)
 	{
+		isUserLookupShown = isHide;
 		navItemUserLookup.setVisibility(isHide ? View.VISIBLE : View.GONE);
 	}
 
@@ -163,7 +165,8 @@ public class ScannerMainMenuLayoutController extends AppLayoutController
 			case GENERAL_SEGMENT:
 				navItemProfile.setVisibility(visibility);
 				navItemOvFitTool.setVisibility(visibility);
-				navItemUserLookup.setVisibility(visibility);
+				// User lookup comes back only for the users that hideNavUserLookup shows it to.
+				navItemUserLookup.setVisibility(isUserLookupShown ? visibility : View.GONE);
 				navItemUserGuide.setVisibility(visibility);
 				break;
 			case CONNECT_SEGMENT:
