@@ -105,6 +105,24 @@ public class ContactTest {
     }
 
     @Test
+    public void afterDontShowAgainTheFormMailsAtOnceAndRefillsNothing() {
+        Activity form = Host.tap(home, "Hardware support");
+        fill(form, "ana@grid.example.com", "5551234567");
+        submit(form);
+        Host.press(DialogInterface.BUTTON_NEUTRAL);
+        Host.follow(form);
+        assertEquals(Intent.ACTION_SENDTO, ((Intent) Host.lastExternal.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        Host.lastExternal = null;
+        Activity again = Host.tap(home, "Hardware support");
+        assertEquals("", text(again, R.id.etLastName));
+        fill(again, "ana@grid.example.com", "5551234567");
+        assertFalse(submit(again).contains(again.getString(R.string.save_contact_information)));
+        Host.follow(again);
+        assertEquals(Intent.ACTION_CHOOSER, Host.lastExternal.getAction());
+    }
+
+    @Test
     public void giveFeedbackShowsTheContactAndCallsWritesOrOpensLinkedIn() {
         Activity feedback = Host.tap(home, "Give feedback");
         assertTrue(feedback instanceof GiveFeedbackActivity);

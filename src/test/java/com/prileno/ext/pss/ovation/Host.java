@@ -195,9 +195,11 @@ public final class Host {
         settle();
     }
 
-    /** Presses a button (DialogInterface.BUTTON_POSITIVE or _NEGATIVE) of the dialog in front. */
+    /** Presses a button (DialogInterface.BUTTON_POSITIVE, _NEGATIVE or _NEUTRAL) of the dialog in front. */
     public static void press(int which) {
-        topDialog().findViewById(which == android.content.DialogInterface.BUTTON_POSITIVE ? android.R.id.button1 : android.R.id.button2).performClick();
+        int button = which == android.content.DialogInterface.BUTTON_POSITIVE ? android.R.id.button1
+                : which == android.content.DialogInterface.BUTTON_NEGATIVE ? android.R.id.button2 : android.R.id.button3;
+        topDialog().findViewById(button).performClick();
         settle();
     }
 
