@@ -40,8 +40,7 @@ public class ContactTest {
 
     @Before
     public void signIn() {
-        Host.notFirstRun();
-        home = (ScannerActivity) Host.signIn("engineer", "turbine-42");
+        home = Host.home();
         Host.openDrawer(home);
         home.findViewById(R.id.tvConnectSegment).performClick();
     }

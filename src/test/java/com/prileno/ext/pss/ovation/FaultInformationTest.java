@@ -14,7 +14,6 @@ import com.prileno.ext.pss.ovation.ui.LabelScanner.Activities.ScannerActivity;
 import com.prileno.ext.pss.ovation.ui.MainMenu.UserProfileActivity;
 import com.prileno.ext.pss.ovation.ui.ovfit.FaultInformationToolActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +26,6 @@ import java.util.List;
 public class FaultInformationTest {
     @Rule
     public final Host.Backend backend = new Host.Backend();
-
-    @Before
-    public void returningUser() {
-        Host.notFirstRun();
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -48,7 +42,7 @@ public class FaultInformationTest {
 
     @Test
     public void aChosenVersionCascadesFromFaultCodeDownToParameterFive() {
-        Activity tool = tool((ScannerActivity) Host.signIn("engineer", "turbine-42"), "3.4");
+        Activity tool = tool(Host.home(), "3.4");
         assertEquals("v 3.4", text(tool, R.id.tvFaultToolVersion));
         assertEquals(List.of("", "11", "12", "13"), Host.entries(tool, R.id.etFC));
 
@@ -71,7 +65,7 @@ public class FaultInformationTest {
 
     @Test
     public void aNodeWithNothingBelowEndsTheSearchAndHelpOpensItsPage() {
-        Activity tool = tool((ScannerActivity) Host.signIn("engineer", "turbine-42"), "3.4");
+        Activity tool = tool(Host.home(), "3.4");
 
         Host.select(tool, R.id.etFC, "13");
         assertTrue(Host.dialogTexts().contains(tool.getString(R.string.this_is_the_end)));
@@ -85,7 +79,7 @@ public class FaultInformationTest {
 
     @Test
     public void theProfileShowsTheUserAndItsVersionChoiceSwitchesTheToolsData() {
-        ScannerActivity home = (ScannerActivity) Host.signIn("engineer", "turbine-42");
+        ScannerActivity home = Host.home();
         assertEquals(List.of("", "11", "12", "13"), Host.entries(tool(home, "3.4"), R.id.etFC));
 
         Activity profile = Host.open(home, R.id.navItemProfile);
@@ -105,7 +99,7 @@ public class FaultInformationTest {
     @Test
     public void aVersionDownloadedByTheUpdateChainIsReadBeforeTheBundledOne() {
         Host.grantCamera();
-        ScannerActivity home = (ScannerActivity) Host.signIn("engineer", "turbine-42");
+        ScannerActivity home = Host.home();
         Host.press(DialogInterface.BUTTON_POSITIVE);
         Host.settle(() -> Host.dialogTexts().contains(home.getString(R.string.fault_tool_update_message)));
         Host.press(DialogInterface.BUTTON_NEGATIVE);

@@ -243,6 +243,12 @@ public final class Host {
         return false;
     }
 
+    /** Signs the employee in as a returning user and returns the scanner home. */
+    public static ScannerActivity home() {
+        notFirstRun();
+        return (ScannerActivity) signIn("engineer", "turbine-42");
+    }
+
     /** Launches the app, signs in on the sign-in screen and returns the screen in front after it. */
     public static Activity signIn(String username, String password) {
         ShadowDialog.reset();

@@ -44,8 +44,7 @@ public class ModulesTest {
 
     @Before
     public void signIn() {
-        Host.notFirstRun();
-        home = (ScannerActivity) Host.signIn("engineer", "turbine-42");
+        home = Host.home();
     }
 
     private static String text(Activity activity, int id) {

@@ -34,8 +34,7 @@ public class NotesTest {
 
     @Before
     public void openDescriptionOfAnAnalogModule() {
-        Host.notFirstRun();
-        home = (ScannerActivity) Host.signIn("engineer", "turbine-42");
+        home = Host.home();
         home.getAppNavigator().GoToManualNavigation(new ModuleComponentKeyParcelable(1, 1, 1, "analog"));
         manual = Host.follow(home);
     }

@@ -36,8 +36,7 @@ public class PagesTest {
 
     @Before
     public void signIn() {
-        Host.notFirstRun();
-        home = (ScannerActivity) Host.signIn("engineer", "turbine-42");
+        home = Host.home();
     }
 
     private static MenuItem item(Activity activity, int id) {

@@ -62,10 +62,9 @@ public class ScannerTest {
 
     /** A returning user with the camera granted and nothing to update. */
     private static ScannerActivity home() {
-        Host.notFirstRun();
         Host.grantCamera();
         Host.upToDate();
-        return (ScannerActivity) Host.signIn("engineer", "turbine-42");
+        return Host.home();
     }
 
     private static String loadedPage(Activity web) {
@@ -183,8 +182,7 @@ public class ScannerTest {
 
     @Test
     public void withoutCameraPermissionTheAppAsksAndSaysSoWhenRefused() {
-        Host.notFirstRun();
-        ScannerActivity home = (ScannerActivity) Host.signIn("engineer", "turbine-42");
+        ScannerActivity home = Host.home();
 
         assertEquals(Manifest.permission.CAMERA, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
         home.onRequestPermissionsResult(2, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
@@ -264,8 +262,7 @@ public class ScannerTest {
 
     @Test
     public void checkForUpdatesOffersANewVersionOrSaysTheLatestIsThere() {
-        Host.notFirstRun();
-        Activity updates = Host.open(Host.signIn("engineer", "turbine-42"), R.id.navItemCheckForUpdates);
+        Activity updates = Host.open(Host.home(), R.id.navItemCheckForUpdates);
 
         updates.findViewById(R.id.tvManualsButton).performClick();
         Host.settle(() -> Host.dialogTexts().contains(updates.getString(R.string.manuals_update_message)));

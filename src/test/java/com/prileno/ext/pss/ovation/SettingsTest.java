@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat;
 import com.prileno.ext.pss.ovation.ui.LabelScanner.Activities.ScannerActivity;
 import com.prileno.ext.pss.ovation.ui.MainMenu.LanguageActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,18 +26,13 @@ public class SettingsTest {
     @Rule
     public final Host.Backend backend = new Host.Backend();
 
-    @Before
-    public void returningUser() {
-        Host.notFirstRun();
-    }
-
     private static ColorStateList tint(Activity activity, int radioId) {
         return activity.findViewById(radioId).getBackgroundTintList();
     }
 
     @Test
     public void spanishIsSavedAndTheScreenAndTheHomeComeBackInSpanish() {
-        ScannerActivity home = (ScannerActivity) Host.signIn("engineer", "turbine-42");
+        ScannerActivity home = Host.home();
         Activity language = Host.open(home, R.id.navItemLanguage);
         assertTrue(language instanceof LanguageActivity);
         assertEquals(ContextCompat.getColor(language, R.color.light_gray), tint(language, R.id.language_english_radio).getDefaultColor());

@@ -25,8 +25,7 @@ public class UserLookupTest {
 
     @Before
     public void openLookupAsEmployee() {
-        Host.notFirstRun();
-        Activity home = Host.signIn("engineer", "turbine-42");
+        Activity home = Host.home();
         assertEquals(View.VISIBLE, home.findViewById(R.id.navItemUserLookup).getVisibility());
         lookup = Host.open(home, R.id.navItemUserLookup);
         assertTrue(lookup instanceof UserLookupActivity);
