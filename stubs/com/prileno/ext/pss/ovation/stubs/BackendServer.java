@@ -32,7 +32,8 @@ import java.util.zip.ZipOutputStream;
  * Stand-in for the app's backend server, which can't be had here: serves the 11 paths of the
  * app's Retrofit services (IUserServices, ICommonServices, IFileServices) on this machine's
  * loopback, from the data files in stubs/data. It checks credentials, issues bearer tokens and
- * requires one on every other path, searches users, reports the newest numbered upload of manuals
+ * requires one on every other path but share, which redirects a shared link's opener to the app's
+ * deep link; it searches users, reports the newest numbered upload of manuals
  * and of fault tool files, zips an upload's files for download, and writes each contact email to
  * an outbox folder.
  *
@@ -89,6 +90,8 @@ public final class BackendServer {
             byte[] body = exchange.getRequestBody().readAllBytes();
             if (path.equals("user/login")) {
                 login(exchange, form(body));
+            } else if (path.equals("share")) {
+                share(exchange);
             } else if (!tokens.containsKey(bearer(exchange))) {
                 envelope(exchange, 401, false, "Unauthorized", JsonNull.INSTANCE);
             } else {
@@ -139,6 +142,17 @@ public final class BackendServer {
             default:
                 envelope(exchange, 404, false, "Not found", JsonNull.INSTANCE);
         }
+    }
+
+    /** A shared link's opener needs no token: the answer sends the browser on to the app's deep link. */
+    private void share(HttpExchange exchange) throws IOException {
+        String link = form(String.valueOf(exchange.getRequestURI().getRawQuery()).getBytes(StandardCharsets.UTF_8)).get("link");
+        if (link == null) {
+            envelope(exchange, 400, false, "No link", JsonNull.INSTANCE);
+            return;
+        }
+        exchange.getResponseHeaders().set("Location", link);
+        exchange.sendResponseHeaders(302, -1);
     }
 
     private void login(HttpExchange exchange, Map<String, String> form) throws IOException {

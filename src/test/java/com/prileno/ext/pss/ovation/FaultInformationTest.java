@@ -18,6 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -97,7 +98,7 @@ public class FaultInformationTest {
     }
 
     @Test
-    public void aVersionDownloadedByTheUpdateChainIsReadBeforeTheBundledOne() {
+    public void aVersionDownloadedByTheUpdateChainIsReadBeforeTheBundledOneEvenAfterARestart() {
         Host.grantCamera();
         ScannerActivity home = Host.home();
         Host.press(DialogInterface.BUTTON_POSITIVE);
@@ -107,5 +108,12 @@ public class FaultInformationTest {
         Host.press(DialogInterface.BUTTON_POSITIVE);
 
         assertEquals(List.of("", "14"), Host.entries(tool(home, "3.4"), R.id.etFC));
+
+        RuntimeEnvironment.getApplication().onCreate();
+        Activity restarted = Host.launch();
+        Activity profile = Host.open(restarted, R.id.navItemProfile);
+        profile.findViewById(R.id.tvChangeVersionButton).performClick();
+        Host.choose(profile.getString(R.string.fault_tool_3_4_version));
+        assertEquals(List.of("", "14"), Host.entries(tool((ScannerActivity) restarted, null), R.id.etFC));
     }
 }

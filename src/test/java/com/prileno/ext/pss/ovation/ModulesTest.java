@@ -30,7 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URLDecoder;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -138,6 +139,8 @@ public class ModulesTest {
         Host.settle();
         assertEquals("Specifications", text(manual, R.id.dropdown_text));
         assertEquals("manuals/Analog Input Module.pdf#2", Host.pdfShown(manual));
+        assertEquals("1/1", text(manual, R.id.page_counter));
+        assertEquals(View.INVISIBLE, manual.findViewById(R.id.next_page).getVisibility());
         assertEquals(View.GONE, manual.findViewById(R.id.key_button).getVisibility());
     }
 
@@ -166,12 +169,16 @@ public class ModulesTest {
     }
 
     @Test
-    public void aSharedLinkOpensTheSameSubSectionAndAModuleLinkItsOverview() {
+    public void aSharedLinkOpensTheSameSubSectionAndAModuleLinkItsOverview() throws IOException {
         Host.menu(manual(1, 2, 1, "analog"), R.id.menu_item_share);
         Intent chooser = Host.lastExternal;
         String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-        String deepLink = URLDecoder.decode(shared.replaceAll("(?s).*share\\?link=(\\S+).*", "$1"), StandardCharsets.UTF_8);
         assertTrue(shared.startsWith("AI8-100"));
+        // Whoever it was sent to opens the link in a browser, which the server sends on to the app.
+        HttpURLConnection browser = (HttpURLConnection) new URL(shared.split("\n")[1]).openConnection();
+        browser.setInstanceFollowRedirects(false);
+        assertEquals(302, browser.getResponseCode());
+        String deepLink = browser.getHeaderField("Location");
 
         Activity opened = Host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)));
         assertTrue(opened instanceof ManualNavigationActivity);

@@ -92,9 +92,9 @@ public class PagesTest {
         Activity signUp = Host.follow(home);
         assertTrue(signUp instanceof SignUpActivity);
 
-        assertTrue(signUp(signUp, "ana@grid.example.com", "secret", "").contains(signUp.getString(R.string.all_fields_required)));
+        assertTrue(signUp(signUp, "", "secret", "secret").contains(signUp.getString(R.string.all_fields_required)));
         assertTrue(signUp(signUp, "ana@", "secret", "secret").contains(signUp.getString(R.string.invalid_email)));
-        assertTrue(signUp(signUp, "", "secret", "other").contains(signUp.getString(R.string.password_not_match)));
+        assertTrue(signUp(signUp, "ana@grid.example.com", "secret", "other").contains(signUp.getString(R.string.password_not_match)));
 
         signUp(signUp, "ana@grid.example.com", "secret", "secret");
         assertTrue(signUp.isFinishing());

@@ -230,8 +230,11 @@ public class ManualNavigationActivity extends AppActivity {
             pages = sectionPages;
             currentPageIndex = 0;
 
-            // A sub-section with no pages leaves the current document as it is.
+            // A sub-section with no pages leaves the current document, counter and arrows as they are.
             if (sectionPages.length > 0) {
+                ((TextView) findViewById(R.id.page_counter)).setText(String.format("%s/%s", 1, sectionPages.length));
+                findViewById(R.id.prev_page).setVisibility(sectionPages.length > 1 ? View.VISIBLE : View.INVISIBLE);
+                findViewById(R.id.next_page).setVisibility(sectionPages.length > 1 ? View.VISIBLE : View.INVISIBLE);
                 spinnerConfigurator.defaultPage(sectionPages[0]).load();
             }
         }));

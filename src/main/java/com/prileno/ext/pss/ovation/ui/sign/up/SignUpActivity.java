@@ -40,15 +40,14 @@ public class SignUpActivity extends AppActivity {
     }
 
     /**
-     * Checks run in order and stop at the first failure, showing one error dialog. An empty email
-     * skips the format check.
+     * Checks run in order and stop at the first failure, showing one error dialog.
      */
     private boolean fieldsValidated() {
         Editable email = layout.get().etEmail.getText();
         Editable password = layout.get().etPassword.getText();
         Editable confirmPass = layout.get().etConfirmPassword.getText();
 
-        if (TextUtils.isEmpty(password) ||
+        if (TextUtils.isEmpty(email) ||
                 TextUtils.isEmpty(password) ||
                 TextUtils.isEmpty(confirmPass)) {
             AppUtils.alertMessage(this, getString(R.string.error),
