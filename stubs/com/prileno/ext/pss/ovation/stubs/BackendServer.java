@@ -105,7 +105,7 @@ public final class BackendServer {
     }
 
     private void route(HttpExchange exchange, String path, byte[] body) throws IOException {
-        Map<String, String> query = form(String.valueOf(exchange.getRequestURI().getRawQuery()).getBytes(StandardCharsets.UTF_8));
+        Map<String, String> query = query(exchange);
         switch (path) {
             case "user/lookup":
                 lookup(exchange, form(body).getOrDefault("usernameOrEmail", ""));
@@ -146,7 +146,7 @@ public final class BackendServer {
 
     /** A shared link's opener needs no token: the answer sends the browser on to the app's deep link. */
     private void share(HttpExchange exchange) throws IOException {
-        String link = form(String.valueOf(exchange.getRequestURI().getRawQuery()).getBytes(StandardCharsets.UTF_8)).get("link");
+        String link = query(exchange).get("link");
         if (link == null) {
             envelope(exchange, 400, false, "No link", JsonNull.INSTANCE);
             return;
@@ -277,6 +277,10 @@ public final class BackendServer {
         } catch (IOException e) {
             throw new IllegalStateException("Can't read " + name, e);
         }
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        return form(String.valueOf(exchange.getRequestURI().getRawQuery()).getBytes(StandardCharsets.UTF_8));
     }
 
     private static Map<String, String> form(byte[] body) {

@@ -174,10 +174,7 @@ public class ManualNavigationActivity extends AppActivity {
             FontIconView prevPage = findViewById(R.id.prev_page);
             FontIconView nextPage = findViewById(R.id.next_page);
             TextView pageCounter = findViewById(R.id.page_counter);
-            // INVISIBLE rather than GONE, so the layout keeps the same spacing when there is only
-            // one page.
-            prevPage.setVisibility(pages.length > 1 ? View.VISIBLE : View.INVISIBLE);
-            nextPage.setVisibility(pages.length > 1 ? View.VISIBLE : View.INVISIBLE);
+            showFirstPageControls();
             // Every click calls load() again on this shared configurator with a new default page.
             // The handlers read the pages field, so they follow a sub-section picked later from
             // the spinner.
@@ -194,7 +191,6 @@ public class ManualNavigationActivity extends AppActivity {
                 pageCounter.setText(String.format("%s/%s", currentPageIndex + 1, pages.length));
                 pageConfigurator.defaultPage(pages[currentPageIndex]).load();
             });
-            pageCounter.setText(String.format("%s/%s", 1, pages.length));
             pageCounter.setOnClickListener(view -> pageConfigurator.defaultPage(pages[currentPageIndex]).load());
             //endregion
         }
@@ -230,14 +226,25 @@ public class ManualNavigationActivity extends AppActivity {
             pages = sectionPages;
             currentPageIndex = 0;
 
-            // A sub-section with no pages leaves the current document, counter and arrows as they are.
+            // A sub-section with no pages leaves the current document, counter and arrows as they
+            // are.
             if (sectionPages.length > 0) {
-                ((TextView) findViewById(R.id.page_counter)).setText(String.format("%s/%s", 1, sectionPages.length));
-                findViewById(R.id.prev_page).setVisibility(sectionPages.length > 1 ? View.VISIBLE : View.INVISIBLE);
-                findViewById(R.id.next_page).setVisibility(sectionPages.length > 1 ? View.VISIBLE : View.INVISIBLE);
+                showFirstPageControls();
                 spinnerConfigurator.defaultPage(sectionPages[0]).load();
             }
         }));
+    }
+
+    /**
+     * Sets the counter to the first of the pages field's pages, with the arrows shown only for
+     * more than one.
+     */
+    private void showFirstPageControls() {
+        // INVISIBLE rather than GONE, so the layout keeps the same spacing when there is only
+        // one page.
+        findViewById(R.id.prev_page).setVisibility(pages.length > 1 ? View.VISIBLE : View.INVISIBLE);
+        findViewById(R.id.next_page).setVisibility(pages.length > 1 ? View.VISIBLE : View.INVISIBLE);
+        ((TextView) findViewById(R.id.page_counter)).setText(String.format("%s/%s", 1, pages.length));
     }
 
     // Manual page numbers are 1-based, the viewer's are 0-based

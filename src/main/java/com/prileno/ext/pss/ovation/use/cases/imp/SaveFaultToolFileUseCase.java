@@ -19,8 +19,8 @@ public class SaveFaultToolFileUseCase implements ISaveFaultToolFileUseCase {
     @Override
     public void invoke(String fileName) {
         String faultToolFileNameToSave = fileName;
-        // The first stored downloaded name containing both fileName and ".json" anywhere wins; with no
-        // match the given name is saved as passed.
+        // The first stored downloaded name containing both fileName and ".json" anywhere wins;
+        // with no match the given name is saved as passed.
         for (String faultToolFileName : faultToolRepository.getFaultToolFilesNames()) {
             if (faultToolFileName.contains(fileName) && faultToolFileName.contains(".json")) {
                 faultToolFileNameToSave = faultToolFileName;
