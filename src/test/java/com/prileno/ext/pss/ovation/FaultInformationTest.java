@@ -1,6 +1,7 @@
 package com.prileno.ext.pss.ovation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,7 @@ public class FaultInformationTest {
         Host.select(tool, R.id.etFC, "13");
         assertTrue(Host.dialogTexts().contains(tool.getString(R.string.this_is_the_end)));
         assertEquals(List.of(), Host.entries(tool, R.id.etFID));
+        assertFalse(tool.findViewById(R.id.etFID).isEnabled());
         Host.press(DialogInterface.BUTTON_POSITIVE);
 
         Activity help = Host.open(tool, R.id.ivHelpButton);

@@ -189,5 +189,8 @@ public class ModulesTest {
         Activity overview = Host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("ovation://module?" + moduleQuery)));
         assertTrue(overview instanceof ModuleOverviewActivity);
         assertEquals("Specialty LNK-400", text(overview, R.id.module_part_number));
+
+        Activity plain = Host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("ovation://module?type=specialty&moduleIndex=2")));
+        assertTrue(plain instanceof ScannerActivity);
     }
 }

@@ -234,8 +234,11 @@ public class ScannerTest {
         assertEquals("[\"fit3.4.json\",\"fit3.5.json\"]", settings().getString("USER_FAULT_TOOL_FILES", ""));
 
         ShadowDialog.reset();
-        Host.launch();
+        ScannerActivity again = (ScannerActivity) Host.launch();
         assertTrue(Host.dialogTexts().isEmpty());
+        // The module list that came with the manuals is the one kept.
+        again.getAppNavigator().GoToModuleOverview("AI8-100");
+        assertTrue(Host.visibleTexts(Host.follow(again)).contains("Revision History"));
     }
 
     @Test

@@ -28,6 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.logging.StreamHandler;
 
 /** Sign-in, sign-out and an expired session, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,11 +51,25 @@ public class SessionTest {
 
     @Test
     public void goodCredentialsStoreUserAndTokenAndOpenTheScannerHome() {
+        List<String> logged = new ArrayList<>();
+        Handler httpLog = new StreamHandler() {
+            @Override
+            public synchronized void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+        };
+        Logger http = Logger.getLogger("okhttp3.OkHttpClient");
+        http.setLevel(Level.INFO);
+        http.addHandler(httpLog);
         Activity front = Host.signIn("engineer", "turbine-42");
+        http.removeHandler(httpLog);
+        http.setLevel(null);
 
         assertTrue(front instanceof ScannerActivity);
         assertTrue(preferences("USER_DATA").getString("USER_LOGGED", "").contains("engineer@example.com"));
         assertTrue(preferences("AppSettings").getString("TOKEN", "").startsWith("Bearer "));
+        // This is a release build: the password and the token stay out of the log.
+        assertTrue(logged.stream().noneMatch(line -> line.contains("turbine-42") || line.contains("Bearer ")));
     }
 
     @Test

@@ -187,7 +187,7 @@ public class DependencyInjection {
      * Written by the loading task and read by callers. It is false from the start of onCreate
      * until every use case field has been assigned.
      */
-    private boolean isLoaded = false;
+    private volatile boolean isLoaded = false;
 
     //UseCases
     private IIsFirstInstallUseCase isFirstInstallUseCase;
@@ -420,12 +420,13 @@ public class DependencyInjection {
             getModuleComponentByModuleSubSectionKeyUseCase = new GetModuleComponentByModuleSubSectionKeyUseCase(moduleRepository);
             //endDomainUseCase
 
+            // Set before the post, so the posted runnable already sees isLoaded() true.
+            this.isLoaded = true;
             //Notify that DI is loaded.
             handler.post(onCreateRunnable);
             // onCreateRunnable is read when the post above runs. A runnable set after onCreate was
             // called but before this point is still posted; one set later is never run for this
             // load.
-            this.isLoaded = true;
         });
     }
 

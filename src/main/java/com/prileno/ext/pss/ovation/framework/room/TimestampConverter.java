@@ -15,7 +15,7 @@ public class TimestampConverter {
 
 
     @TypeConverter
-    public static Date fromTimestamp(String value) {
+    public static synchronized Date fromTimestamp(String value) {
         if (value != null) {
             try {
                return SAVE_DATE_FORMAT.parse(value);
@@ -29,11 +29,11 @@ public class TimestampConverter {
     }
 
     @TypeConverter
-    public static String dateToTimestamp(Date date) {
+    public static synchronized String dateToTimestamp(Date date) {
         return date == null ? "" : SAVE_DATE_FORMAT.format(date);
     }
 
-    public static String AppDateFormatting(Date date)
+    public static synchronized String AppDateFormatting(Date date)
     {
         if(date != null) {
             Date myDate = new Date(date.getTime());

@@ -223,12 +223,12 @@ public class ManualNavigationActivity extends AppActivity {
                         .loadTotalNotes(subSectionKey);
 
             int[] sectionPages = parsePages(section.getPages());
-            pages = sectionPages;
-            currentPageIndex = 0;
 
-            // A sub-section with no pages leaves the current document, counter and arrows as they
-            // are.
+            // A sub-section with no pages leaves the current pages, document, counter and arrows
+            // as they are.
             if (sectionPages.length > 0) {
+                pages = sectionPages;
+                currentPageIndex = 0;
                 showFirstPageControls();
                 spinnerConfigurator.defaultPage(sectionPages[0]).load();
             }

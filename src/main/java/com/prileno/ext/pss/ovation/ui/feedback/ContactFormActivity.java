@@ -145,8 +145,8 @@ public class ContactFormActivity extends AppActivity {
     }
 
     /**
-     * Each choice saves its option with the current count and then opens the mail composer.
-     * currentOption itself is not changed here.
+     * Each choice saves its option with the current count ('not now' resets it first) and then
+     * opens the mail composer. currentOption itself is not changed here.
      */
     private void saveContactInfoDialog(){
         new AlertDialog.Builder(getContext())
@@ -155,11 +155,11 @@ public class ContactFormActivity extends AppActivity {
                     viewModel.get().saveUserFeedbackInfo(new UserContactFormInfo(1, totalSubmitClicked, getContactInfo()));
                     sendEmailFrom();
                 }).setNegativeButton(R.string.not_now, (dialog, which) -> {
+                    // The count is reset before it is saved, so the dialog comes back only after
+                    // ten more submits, also once the form is opened again.
+                    totalSubmitClicked=0;
                     viewModel.get().saveUserFeedbackInfo(new UserContactFormInfo(2, totalSubmitClicked));
                     sendEmailFrom();
-                    // The count is reset only after the save object was built, so the stored count
-                    // still includes this submit.
-                    totalSubmitClicked=0;
                 }).setNeutralButton(R.string.do_not_show_again, (dialog, which) -> {
                     viewModel.get().saveUserFeedbackInfo(new UserContactFormInfo(3, totalSubmitClicked));
                     sendEmailFrom();

@@ -442,7 +442,7 @@ public class OVFitLayoutController extends AppLayoutController {
     }
 
     private void inActiveField(View field){
-        field.setEnabled(true);
+        field.setEnabled(false);
         field.setAlpha(0.5F);
     }
 

@@ -27,7 +27,8 @@ public final class BuildVar<T> implements Var<T> {
   @Override
   public T get() {
     // Caches the first non-null result; a statement that returns null runs again on every call.
-    if(this.value == null) this.value = this.stmVal.execute();
+    // With no statement, the stored value is returned as it is.
+    if(this.value == null && this.stmVal != null) this.value = this.stmVal.execute();
     return this.value;
   }
 

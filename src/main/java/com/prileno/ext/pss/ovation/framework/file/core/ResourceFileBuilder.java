@@ -43,10 +43,8 @@ public final class ResourceFileBuilder {
             inputStream = this.context.getAssets().open(defaultJsonAssetsName);
         }
 
-        InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-        BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
         StringBuilder jsonStringBuilder = new StringBuilder();
-        try {
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
             String line;
             // readLine drops line breaks. JSON needs none between tokens, so parsing is
             // unaffected.

@@ -41,25 +41,25 @@ public abstract class SafeFileDataAccess {
     }
 
     /**
-     * Acts only on the file last opened by getEncryptedFile, and does not recompute the name;
-     * before any read or write, file is still null.
+     * Resolves the current collection's file first, so it acts before any read or write too.
      */
-    protected void deleteFile(){
+    protected void deleteFile() throws GeneralSecurityException, IOException {
+        getEncryptedFile();
         StatementUtils.let(file, File::delete);
     }
 
     protected String getData() throws GeneralSecurityException, IOException {
         FileInputStream encryptedInputStream = getEncryptedFile().openFileInput();
-        InputStreamReader streamReader = new InputStreamReader(encryptedInputStream);
-        BufferedReader reader = new BufferedReader(streamReader);
-        StringBuilder stringBuilder = new StringBuilder();
-        String nextLine;
-        // readLine drops line breaks, so multi-line content comes back joined with no newlines.
-        // Compact single-line JSON is unaffected.
-        while ((nextLine = reader.readLine()) != null) {
-            stringBuilder.append(nextLine);
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(encryptedInputStream))) {
+            StringBuilder stringBuilder = new StringBuilder();
+            String nextLine;
+            // readLine drops line breaks, so multi-line content comes back joined with no newlines.
+            // Compact single-line JSON is unaffected.
+            while ((nextLine = reader.readLine()) != null) {
+                stringBuilder.append(nextLine);
+            }
+            return stringBuilder.toString();
         }
-        return stringBuilder.toString();
     }
 
     private EncryptedFile getEncryptedFile() throws GeneralSecurityException, IOException {

@@ -53,7 +53,7 @@ public class DropDownAdapter extends BaseAdapter {
         viewHolder.itemView.setOnClickListener(view1 -> {
             // The selection is updated before the listener runs, so the listener sees the new
             // state.
-            selectItem(items[i].label);
+            selectItem(items[i]);
             eventListener.onListen(i);
         });
 
@@ -69,11 +69,10 @@ public class DropDownAdapter extends BaseAdapter {
         return viewHolder.itemView;
     }
 
-    private void selectItem(String label) {
+    private void selectItem(DropdownItem selected) {
         for (DropdownItem item :
                 items) {
-            // Items are matched by label, so items sharing a label are all selected together.
-            if (item.label.equals(label)) {
+            if (item == selected) {
                 item.setSelected(true);
             } else {
                 item.setSelected(false);

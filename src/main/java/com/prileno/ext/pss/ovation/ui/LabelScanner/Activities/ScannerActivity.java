@@ -105,7 +105,7 @@ public class ScannerActivity extends AppActivity {
             menuLayout.get().tvUserAccount.setText(viewModel.get().getUserSignedIn().getEmail());
             menuLayout.get().tvUserTypeAccount.setText(viewModel.get().getUserSignedIn().getRole());
             // Passes whether getSs() equals "EE". getSs() must not be null here.
-            menuLayout.get().hideNavUserLookup(viewModel.get().getUserSignedIn().getSs().equals("EE"));
+            menuLayout.get().hideNavUserLookup(!viewModel.get().getUserSignedIn().getSs().equals("EE"));
 
             //Listeners-signOut
             menuLayout.get().llSignOutButton.setOnClickListener(view -> appViewModel.get().signOut());
@@ -373,7 +373,13 @@ public class ScannerActivity extends AppActivity {
      */
     private void openDeepLink(Uri intent) {
         if (intent != null && intent.getQuery() != null && !intent.getQuery().isEmpty()) {
-            byte[] queryReceived = Base64.decode(intent.getQuery(), Base64.DEFAULT);
+            byte[] queryReceived;
+            try {
+                queryReceived = Base64.decode(intent.getQuery(), Base64.DEFAULT);
+            } catch (IllegalArgumentException e) {
+                // A query that is not Base64 navigates nowhere.
+                return;
+            }
             String query = new String(queryReceived, StandardCharsets.UTF_8);
             Uri uri = Uri.parse(getString(R.string.deep_link_url,
                     getString(R.string.deep_link_scheme),

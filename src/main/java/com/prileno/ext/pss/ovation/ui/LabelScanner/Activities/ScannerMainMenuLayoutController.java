@@ -135,8 +135,8 @@ public class ScannerMainMenuLayoutController extends AppLayoutController
 
 	public void hideNavUserLookup(boolean isHide)
 	{
-		isUserLookupShown = isHide;
-		navItemUserLookup.setVisibility(isHide ? View.VISIBLE : View.GONE);
+		isUserLookupShown = !isHide;
+		navItemUserLookup.setVisibility(isHide ? View.GONE : View.VISIBLE);
 	}
 
 	/**
@@ -168,6 +168,8 @@ public class ScannerMainMenuLayoutController extends AppLayoutController
 				// User lookup comes back only for the users that hideNavUserLookup shows it to.
 				navItemUserLookup.setVisibility(isUserLookupShown ? visibility : View.GONE);
 				navItemUserGuide.setVisibility(visibility);
+				navItemLanguage.setVisibility(visibility);
+				navItemVisitEmerson.setVisibility(visibility);
 				break;
 			case CONNECT_SEGMENT:
 				// Hiding the container also hides any items added by setMenuItems.

@@ -67,7 +67,7 @@ public class ModuleOverviewActivity extends AppActivity {
         shareMenuItem.setOnMenuItemClickListener(item -> {
 
             if (module != null)
-                AppUtils.ShareModule(this, getArgumentsManager().moduleName.get(), module.getType(), module.getIndex());
+                AppUtils.ShareModule(this, module.getName(), module.getType(), module.getIndex());
             return true;
         });
         //endregion

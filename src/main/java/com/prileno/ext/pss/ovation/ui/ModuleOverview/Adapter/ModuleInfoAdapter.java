@@ -104,9 +104,9 @@ public class ModuleInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 tVH.label.setPaintFlags(tVH.label.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 tVH.itemView.setOnClickListener(view -> itemClickListener.onListen(item));
             } else {
-                // Replacing the flags clears an underline left by a recycled holder. The click
+                // Clearing the underline flag removes one left by a recycled holder. The click
                 // listener is cleared for the same reason.
-                tVH.label.setPaintFlags(Paint.SUBPIXEL_TEXT_FLAG);
+                tVH.label.setPaintFlags(tVH.label.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                 tVH.itemView.setOnClickListener(null);
             }
 

@@ -63,7 +63,7 @@ public class WebNavigatorActivity extends AppActivity {
             web.loadUrl(getArgumentsManager().url.get());
         }
         else {
-            web.loadData(getArgumentsManager().htmlData.get(), "text/html", "UTF-8");
+            web.loadDataWithBaseURL(null, getArgumentsManager().htmlData.get(), "text/html", "UTF-8", null);
         }
     }
 

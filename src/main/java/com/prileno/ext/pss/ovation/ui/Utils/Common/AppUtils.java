@@ -224,12 +224,10 @@ public class AppUtils {
     }
 
     /**
-     * For an opaque color, 0xFF3366CC gives "ff3366cc", and cutting two characters past the first
-     * 'f' leaves "3366cc".
+     * The RGB part as six hex digits, whatever the alpha: 0x803366CC gives "3366cc".
      */
     public static String getHexColorString(Context context, @ColorRes int colorRes) {
-        String hexFull = Integer.toHexString(ContextCompat.getColor(context, colorRes));
-        return hexFull.substring(hexFull.indexOf("f") + 2);
+        return String.format("%06x", ContextCompat.getColor(context, colorRes) & 0xFFFFFF);
     }
 
     /**

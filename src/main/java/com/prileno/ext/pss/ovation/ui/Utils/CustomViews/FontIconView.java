@@ -19,7 +19,7 @@ public class FontIconView extends AppCompatTextView {
     }
 
     public FontIconView(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public FontIconView(Context context, AttributeSet attrs, int defStyleAttr) {

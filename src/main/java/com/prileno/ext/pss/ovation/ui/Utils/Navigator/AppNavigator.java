@@ -121,8 +121,8 @@ public class AppNavigator extends BaseNavigator {
     // Notes Activity
     //----------------------------------------------------------------------------------------------
     public void GoToAddNote(final ModuleComponentKeyParcelable subSectionNameSelected) {
-        // Does not touch isEdit. AddEditNoteActivity therefore sees whatever IS_EDIT already
-        // holds, which is false only if no earlier call has set it.
+        // Clears an edit flag that an earlier GoToEditNote left in the shared arguments.
+        this.argumentsManager.isEdit.set(false);
         this.argumentsManager.moduleComponentKey.set(subSectionNameSelected);
         this.startForResult(this.argumentsManager.intent(this.context, AddEditNoteActivity.class));
     }

@@ -17,7 +17,7 @@ public class SearchModuleNameByTextFoundUseCase implements ISearchModuleNameByTe
         for (ExtractedResult extractedResultModule : modulesExtracted) {
             // extractSorted returns the best match first, so each score is taken relative to the
             // top one. With a top score of 80, 72 passes and 71 fails.
-            float r = (float) extractedResultModule.getScore() / modulesExtracted.get(0).getScore();
+            double r = (double) extractedResultModule.getScore() / modulesExtracted.get(0).getScore();
             if (r >= 0.9) {
                 finalModules.add(extractedResultModule.getString());
             }

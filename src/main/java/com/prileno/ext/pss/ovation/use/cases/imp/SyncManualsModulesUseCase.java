@@ -15,10 +15,9 @@ public class SyncManualsModulesUseCase implements ISyncManualsModulesUseCase {
     @Override
     public boolean invoke() throws DataException {
         int manualsModulesVersion = this.moduleRepository.getRemoteManualVersion();
-        // Modules are read before the sync and written back after it, so the saved list is the
-        // pre-sync one.
-        IModule[] modules = this.moduleRepository.getAll();
         this.moduleRepository.syncManualByVersion(manualsModulesVersion);
+        // Modules are read after the sync, so a module list that came with it is the one saved.
+        IModule[] modules = this.moduleRepository.getAll();
         this.moduleRepository.save(modules);
         // Saved last, so only after sync and save succeed.
         this.moduleRepository.saveVersion(manualsModulesVersion);

@@ -55,5 +55,7 @@ public class ModuleRepository implements IModuleRepository {
     @Override
     public void syncManualByVersion(int version) throws DataException {
         this.modulesApiService.syncModulesManuals(version);
+        // The download may bring a new module list, so the parsed one is dropped.
+        this.moduleStaticResource.clearData();
     }
 }

@@ -54,6 +54,10 @@ public class ModuleResourceFileDA extends ResourceFileDataAccess {
         }
     }
 
+    public void clearData() {
+        this.resourceFileBuilder.localStorage.remove(KeyStorage.MODULES_DATA);
+    }
+
     /**
      * Serialises with Gson over the downloaded file. The builder then drops its parsed cache, so
      * the next read reflects the saved modules.

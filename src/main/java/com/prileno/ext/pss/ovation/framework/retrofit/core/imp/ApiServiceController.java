@@ -3,6 +3,7 @@ package com.prileno.ext.pss.ovation.framework.retrofit.core.imp;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.prileno.ext.pss.ovation.BuildConfig;
 import com.prileno.ext.pss.ovation.framework.retrofit.core.IApiServiceConfig;
 import com.prileno.ext.pss.ovation.framework.retrofit.core.IApiServiceController;
 
@@ -43,14 +44,15 @@ public final class ApiServiceController
     }
 
     /**
-     * create service with custom timeout; a zero timeout falls back to a default
+     * create service with custom timeout; a zero timeout falls back to a default. The client keeps
+     * the default one's interceptors, and later default services keep the default client.
      */
     @Override
     public <T> T create(final Class<T> service, long connectTimeout, long readTimeout, long writeTimeout) {
 
         final OkHttpClient okHttpClient =
-                new OkHttpClient
-                        .Builder()
+                client()
+                        .newBuilder()
                         .connectTimeout(
                                 connectTimeout == 0
                                         ? 60
@@ -68,12 +70,13 @@ public final class ApiServiceController
                                 TimeUnit.SECONDS)
                         .build();
 
-        return retrofitBuilder.client(okHttpClient).build().create(service);
+        return retrofitBuilder.build().newBuilder().client(okHttpClient).build().create(service);
     }
 
     private HttpLoggingInterceptor getInterceptor() {
         final HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.level(HttpLoggingInterceptor.Level.BODY);
+        // Bodies carry passwords and tokens, so only a debug build logs them.
+        interceptor.level(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         return interceptor;
     }
 

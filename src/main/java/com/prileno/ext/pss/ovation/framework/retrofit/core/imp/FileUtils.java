@@ -27,8 +27,9 @@ public class FileUtils {
     }
 
     public void saveFile(String fileName, byte[] fileContents) throws IOException {
-        OutputStream outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-        outputStream.write(fileContents);
+        try (OutputStream outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
+            outputStream.write(fileContents);
+        }
         fileExists(fileName);
     }
 
@@ -36,6 +37,7 @@ public class FileUtils {
         FileInputStream fileIn = context.openFileInput(fileName);
         if (fileIn != null)
         {
+            fileIn.close();
             unzip(fileName);
         }
     }
@@ -44,21 +46,21 @@ public class FileUtils {
     private void unzip(String fileName) throws IOException {
         FileInputStream fileIn = context.openFileInput(fileName);
         InputStream inputStream = fileIn;
-        ZipInputStream unzippedflat = new ZipInputStream(inputStream);
         ZipEntry unzippedFile;
         List<String> namesToAdd = new ArrayList<>();
-        while((unzippedFile = unzippedflat.getNextEntry()) != null) {
-            OutputStream outputStream =context.openFileOutput(unzippedFile.getName(), Context.MODE_PRIVATE);
-            byte[] buffer = new byte[1024];
-            int len;
-            while((len = unzippedflat.read(buffer)) > 0){
-                outputStream.write(buffer, 0, len);
+        try (ZipInputStream unzippedflat = new ZipInputStream(inputStream)) {
+            while((unzippedFile = unzippedflat.getNextEntry()) != null) {
+                try (OutputStream outputStream =context.openFileOutput(unzippedFile.getName(), Context.MODE_PRIVATE)) {
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while((len = unzippedflat.read(buffer)) > 0){
+                        outputStream.write(buffer, 0, len);
+                    }
+                }
+                namesToAdd.add(unzippedFile.getName());
+                unzippedflat.closeEntry();
             }
-            namesToAdd.add(unzippedFile.getName());
-            outputStream.close();
-            unzippedflat.closeEntry();
         }
-        unzippedflat.close();
         unzippedFilesNames = namesToAdd.toArray(new String[0]);
     }
 }

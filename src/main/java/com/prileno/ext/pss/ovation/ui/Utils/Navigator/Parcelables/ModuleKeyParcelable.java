@@ -68,7 +68,7 @@ public final class ModuleKeyParcelable implements Parcelable, IModuleKey {
       final IModuleKey key = (IModuleKey) moduleKey;
 
       return  (key.getIndex() == this.moduleIndex) &&
-              (key.getType().toLowerCase().equals(this.moduleType.toLowerCase()));
+              (key.getType().equalsIgnoreCase(this.moduleType));
     }
 
     return false;
