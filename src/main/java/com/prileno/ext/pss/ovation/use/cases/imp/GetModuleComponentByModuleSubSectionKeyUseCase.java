@@ -28,7 +28,7 @@ public class GetModuleComponentByModuleSubSectionKeyUseCase implements IGetModul
             // The index must match exactly, but the type is compared ignoring case, using the
             // default locale.
             if (module.getIndex() == moduleComponentKey.getModuleIndex() &&
-                    module.getType().toLowerCase().equals(moduleComponentKey.getModuleType().toLowerCase())) {
+                    module.getType().equalsIgnoreCase(moduleComponentKey.getModuleType())) {
                 for (IModuleSection moduleSection : module.getModuleSections()) {
                     if (moduleSection.getIndex() == moduleComponentKey.getSectionIndex()) {
                         for (IModuleSubSection moduleSubSection : moduleSection.getModuleSubSections()) {

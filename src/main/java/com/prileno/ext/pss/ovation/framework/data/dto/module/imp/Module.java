@@ -64,7 +64,7 @@ public final class Module implements IModule {
     public boolean equalsKey(final Object moduleKey) {
         if (moduleKey instanceof IModuleKey) {
             final IModuleKey key = (IModuleKey) moduleKey;
-            return key.getIndex() == this.index && key.getType().toLowerCase().equals(this.type.toLowerCase());
+            return key.getIndex() == this.index && key.getType().equalsIgnoreCase(this.type);
         }
         return false;
     }
