@@ -28,13 +28,13 @@ public interface IOVFitViewModel {
      * Each search takes the same prefix as the matching getNumbers method, plus the number chosen
      * at its own level.
      */
-    IOVFErrorCode searchFaultCodeByNumber(String searchFcNumber);
-    IOVFErrorCode searchFaultIdByNumber(String searchFcNumber, String searchFcId);
-    IOVFErrorCode searchParameter1ByNumber(String searchFcNumber, String searchFcId, String searchSc1);
-    IOVFErrorCode searchParameter2ByNumber(String searchFcNumber, String searchFcId, String searchSc1, String searchSc2);
-    IOVFErrorCode searchParameter3ByNumber(String searchFcNumber, String searchFcId, String searchSc1, String searchSc2, String searchSc3);
-    IOVFErrorCode searchParameter4ByNumber(String searchFcNumber, String searchFcId, String searchSc1, String searchSc2, String searchSc3, String searchQsd);
-    IOVFErrorCode searchParameter5ByNumber(String searchFcNumber, String searchFcId, String searchSc1, String searchSc2, String searchSc3, String searchQsd, String searchQse);
+    IOVFErrorCode searchFaultCodeByNumber(String number);
+    IOVFErrorCode searchFaultIdByNumber(String faultCodeNumber, String number);
+    IOVFErrorCode searchParameter1ByNumber(String faultCodeNumber, String faultIdNumber, String number);
+    IOVFErrorCode searchParameter2ByNumber(String faultCodeNumber, String faultIdNumber, String parameter1, String number);
+    IOVFErrorCode searchParameter3ByNumber(String faultCodeNumber, String faultIdNumber, String parameter1, String parameter2, String number);
+    IOVFErrorCode searchParameter4ByNumber(String faultCodeNumber, String faultIdNumber, String parameter1, String parameter2, String parameter3, String number);
+    IOVFErrorCode searchParameter5ByNumber(String faultCodeNumber, String faultIdNumber, String parameter1, String parameter2, String parameter3, String parameter4, String number);
     String getVersionFileName();
     void saveVersionFile(String versionFileName);
 }

@@ -1,14 +1,14 @@
 package com.prileno.ext.pss.ovation.use.cases;
 
 /**
- * Takes the level 2 arguments plus firmware ID, in the same order.
+ * Takes the level 2 arguments plus the parameter 2 number, in the same order.
  */
 public interface IGetNumbersFromFaultParameter3UseCase {
 
     String[] invoke(
-            String faultCode,
-            String hardwareId,
-            String hardwareTypeId,
-            String firmwareId
+            String faultCodeNumber,
+            String faultIdNumber,
+            String faultParameter1Number,
+            String faultParameter2Number
     );
 }

@@ -1,15 +1,15 @@
 package com.prileno.ext.pss.ovation.use.cases;
 
 /**
- * Takes the level 3 arguments plus firmware version ID, in the same order.
+ * Takes the level 3 arguments plus the parameter 3 number, in the same order.
  */
 public interface IGetNumbersFromFaultParameter4UseCase {
 
     String[] invoke(
-            String faultCode,
-            String hardwareId,
-            String hardwareTypeId,
-            String firmwareId,
-            String firmwareVersionId
+            String faultCodeNumber,
+            String faultIdNumber,
+            String faultParameter1Number,
+            String faultParameter2Number,
+            String faultParameter3Number
     );
 }

@@ -8,7 +8,7 @@ import com.prileno.ext.pss.ovation.framework.data.dto.ovf.error.IOVFErrorCode;
 public interface ISearchFaultIdByNumberUseCase {
 
     IOVFErrorCode invoke(
-            String faultCode,
-            String faultIdNumber
+            String faultCodeNumber,
+            String number
     );
 }

@@ -3,13 +3,13 @@ package com.prileno.ext.pss.ovation.use.cases;
 import com.prileno.ext.pss.ovation.framework.data.dto.ovf.error.IOVFErrorCode;
 
 /**
- * The search key is fault code, then hardware ID, then the parameter 1 number.
+ * The search key is the fault code, then the fault id, then the parameter 1 number.
  */
 public interface ISearchFaultParameter1ByNumberUseCase {
 
     IOVFErrorCode invoke(
-            String faultCode,
-            String hardwareId,
-            String faultParameter1
+            String faultCodeNumber,
+            String faultIdNumber,
+            String parameter1
     );
 }

@@ -6,5 +6,5 @@ import com.prileno.ext.pss.ovation.framework.data.dto.ovf.error.IOVFErrorCode;
  * Looks up a fault error code from a fault code, a fault id and three parameters.
  */
 public interface ISearchFaultParameter3ByNumberUseCase {
-    IOVFErrorCode invoke(String faultCode, String faultId, String parameter0, String parameter1, String parameter2);
+    IOVFErrorCode invoke(String faultCodeNumber, String faultIdNumber, String parameter1, String parameter2, String parameter3);
 }

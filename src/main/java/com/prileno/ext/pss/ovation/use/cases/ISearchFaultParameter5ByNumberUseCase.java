@@ -3,9 +3,8 @@ package com.prileno.ext.pss.ovation.use.cases;
 import com.prileno.ext.pss.ovation.framework.data.dto.ovf.error.IOVFErrorCode;
 
 /**
- * Unlike the three- and four-parameter variants, a node name and a device id come before the
- * parameters here.
+ * Same lookup as the four-parameter variant, with a fifth parameter added at the end.
  */
 public interface ISearchFaultParameter5ByNumberUseCase {
-    IOVFErrorCode invoke(String faultCode, String faultId, String nodeName, String deviceId, String parameter0, String parameter1, String parameter2);
+    IOVFErrorCode invoke(String faultCodeNumber, String faultIdNumber, String parameter1, String parameter2, String parameter3, String parameter4, String parameter5);
 }

@@ -12,12 +12,12 @@ public class SearchFaultParameter2ByNumberUseCase extends SearchOVFitUseCase imp
     }
 
     @Override
-    public IOVFErrorCode invoke(String sequence, String code, String parameter1, String parameter2) {
+    public IOVFErrorCode invoke(String faultCodeNumber, String faultIdNumber, String parameter1, String parameter2) {
         // Arrays use identity equals and hashCode, so a new array would not find a stored key.
         // Each key is instead compared element-wise, in argument order.
         for (String[] keys : this.ovFitRepository.getFaultParameter2ErrorCodeList().keySet()) {
-            if (Arrays.equals(new String[]{sequence, code, parameter1, parameter2}, keys))
-                return (IOVFErrorCode) this.ovFitRepository.getFaultParameter2ErrorCodeList().get(keys);
+            if (Arrays.equals(new String[]{faultCodeNumber, faultIdNumber, parameter1, parameter2}, keys))
+                return this.ovFitRepository.getFaultParameter2ErrorCodeList().get(keys);
         }
         // Null when no key matches.
         return null;

@@ -12,12 +12,12 @@ public class SearchFaultParameter3ByNumberUseCase extends SearchOVFitUseCase imp
     }
 
     @Override
-    public IOVFErrorCode invoke(String sequence, String code, String parameter1, String parameter2, String parameter3) {
+    public IOVFErrorCode invoke(String faultCodeNumber, String faultIdNumber, String parameter1, String parameter2, String parameter3) {
         // A freshly built array is never the same object as a stored array key, so the keys are
         // scanned. All five values must match in order.
         for (String[] keys : this.ovFitRepository.getFaultParameter3ErrorCodeList().keySet()) {
-            if (Arrays.equals(new String[]{sequence, code, parameter1, parameter2, parameter3}, keys))
-                return (IOVFErrorCode) this.ovFitRepository.getFaultParameter3ErrorCodeList().get(keys);
+            if (Arrays.equals(new String[]{faultCodeNumber, faultIdNumber, parameter1, parameter2, parameter3}, keys))
+                return this.ovFitRepository.getFaultParameter3ErrorCodeList().get(keys);
         }
         // Null when nothing matches.
         return null;

@@ -106,11 +106,11 @@ public class FaultToolResourceFileDA extends ResourceFileDataAccess {
      * Each level recurses only when the child array is non-null. At most five parameter levels are
      * indexed.
      */
-    private void setFaultIdErrorCode(String faultIdCode, IOVFFaultId[] faultIdArray){
+    private void setFaultIdErrorCode(String faultCodeNumber, IOVFFaultId[] faultIdArray){
         for(IOVFFaultId faultId : faultIdArray){
-            this.faultIdErrorCode.put(new String[] { faultIdCode, faultId.getNumber() }, faultId);
+            this.faultIdErrorCode.put(new String[] { faultCodeNumber, faultId.getNumber() }, faultId);
             if(faultId.getFaultParameters() != null){
-                setFaultParameterErrorCode1(faultIdCode, faultId.getNumber(), faultId.getFaultParameters());
+                setFaultParameterErrorCode1(faultCodeNumber, faultId.getNumber(), faultId.getFaultParameters());
             }
         }
     }
@@ -118,39 +118,39 @@ public class FaultToolResourceFileDA extends ResourceFileDataAccess {
     /**
      * Level 1 keys are {fault code, fault id, parameter}.
      */
-    private void setFaultParameterErrorCode1(String faultIdCode, String faultIdNumber, IOVFFaultParameter[] IOVFFaultParameterArrayLevel1){
-        for(IOVFFaultParameter IOVFFaultParameterLevel1 : IOVFFaultParameterArrayLevel1){
-            this.faultParameterErrorCode1.put(new String[] { faultIdCode, faultIdNumber, IOVFFaultParameterLevel1.getNumber() }, IOVFFaultParameterLevel1);
-            if(IOVFFaultParameterLevel1.getFaultParameters() != null){
-                setFaultParameterErrorCode2(faultIdCode, faultIdNumber, IOVFFaultParameterLevel1.getNumber(), IOVFFaultParameterLevel1.getFaultParameters());
+    private void setFaultParameterErrorCode1(String faultCodeNumber, String faultIdNumber, IOVFFaultParameter[] faultParameters){
+        for(IOVFFaultParameter faultParameter : faultParameters){
+            this.faultParameterErrorCode1.put(new String[] { faultCodeNumber, faultIdNumber, faultParameter.getNumber() }, faultParameter);
+            if(faultParameter.getFaultParameters() != null){
+                setFaultParameterErrorCode2(faultCodeNumber, faultIdNumber, faultParameter.getNumber(), faultParameter.getFaultParameters());
             }
         }
     }
 
-    private void setFaultParameterErrorCode2(String faultIdCode, String faultIdNumber, String faultParameterLevel1Number, IOVFFaultParameter[] IOVFFaultParameterArrayLevel1){
-        for(IOVFFaultParameter IOVFFaultParameterLevel2 : IOVFFaultParameterArrayLevel1){
-            this.faultParameterErrorCode2.put(new String[] { faultIdCode, faultIdNumber, faultParameterLevel1Number, IOVFFaultParameterLevel2.getNumber() }, IOVFFaultParameterLevel2);
-            if(IOVFFaultParameterLevel2.getFaultParameters() != null){
-                setFaultParameterErrorCode3(faultIdCode, faultIdNumber, faultParameterLevel1Number, IOVFFaultParameterLevel2.getNumber(), IOVFFaultParameterLevel2.getFaultParameters());
+    private void setFaultParameterErrorCode2(String faultCodeNumber, String faultIdNumber, String faultParameterNumber1, IOVFFaultParameter[] faultParameters){
+        for(IOVFFaultParameter faultParameter : faultParameters){
+            this.faultParameterErrorCode2.put(new String[] { faultCodeNumber, faultIdNumber, faultParameterNumber1, faultParameter.getNumber() }, faultParameter);
+            if(faultParameter.getFaultParameters() != null){
+                setFaultParameterErrorCode3(faultCodeNumber, faultIdNumber, faultParameterNumber1, faultParameter.getNumber(), faultParameter.getFaultParameters());
             }
         }
     }
 
 
-    private void setFaultParameterErrorCode3(String faultIdCode, String faultIdNumber, String faultParameterNumber1,String faultParameterNumber2, IOVFFaultParameter[] IOVFFaultParameterArrayLevel2){
-        for(IOVFFaultParameter IOVFFaultParameterLevel3 : IOVFFaultParameterArrayLevel2){
-            this.faultParameterErrorCode3.put(new String[] { faultIdCode, faultIdNumber, faultParameterNumber1, faultParameterNumber2, IOVFFaultParameterLevel3.getNumber() }, IOVFFaultParameterLevel3);
-            if(IOVFFaultParameterLevel3.getFaultParameters() != null){
-                setFaultParameterErrorCode4(faultIdCode, faultIdNumber, faultParameterNumber1, faultParameterNumber2, IOVFFaultParameterLevel3.getNumber(), IOVFFaultParameterLevel3.getFaultParameters());
+    private void setFaultParameterErrorCode3(String faultCodeNumber, String faultIdNumber, String faultParameterNumber1,String faultParameterNumber2, IOVFFaultParameter[] faultParameters){
+        for(IOVFFaultParameter faultParameter : faultParameters){
+            this.faultParameterErrorCode3.put(new String[] { faultCodeNumber, faultIdNumber, faultParameterNumber1, faultParameterNumber2, faultParameter.getNumber() }, faultParameter);
+            if(faultParameter.getFaultParameters() != null){
+                setFaultParameterErrorCode4(faultCodeNumber, faultIdNumber, faultParameterNumber1, faultParameterNumber2, faultParameter.getNumber(), faultParameter.getFaultParameters());
             }
         }
     }
 
-    private void setFaultParameterErrorCode4(String faultIdCode, String faultIdNumber, String faultParameterNumber1,String faultParameterNumber2, String faultParameterNumber3, IOVFFaultParameter[] IOVFFaultParameterArrayLevel3){
-        for(IOVFFaultParameter IOVFFaultParameterLevel4 : IOVFFaultParameterArrayLevel3){
-            this.faultParameterErrorCode4.put(new String[] { faultIdCode, faultIdNumber, faultParameterNumber1, faultParameterNumber2, faultParameterNumber3, IOVFFaultParameterLevel4.getNumber() }, IOVFFaultParameterLevel4);
-            if(IOVFFaultParameterLevel4.getFaultParameters() != null){
-                setFaultParameterErrorCode5(faultIdCode, faultIdNumber, faultParameterNumber1, faultParameterNumber2, faultParameterNumber3, IOVFFaultParameterLevel4.getNumber(),IOVFFaultParameterLevel4.getFaultParameters());
+    private void setFaultParameterErrorCode4(String faultCodeNumber, String faultIdNumber, String faultParameterNumber1,String faultParameterNumber2, String faultParameterNumber3, IOVFFaultParameter[] faultParameters){
+        for(IOVFFaultParameter faultParameter : faultParameters){
+            this.faultParameterErrorCode4.put(new String[] { faultCodeNumber, faultIdNumber, faultParameterNumber1, faultParameterNumber2, faultParameterNumber3, faultParameter.getNumber() }, faultParameter);
+            if(faultParameter.getFaultParameters() != null){
+                setFaultParameterErrorCode5(faultCodeNumber, faultIdNumber, faultParameterNumber1, faultParameterNumber2, faultParameterNumber3, faultParameter.getNumber(),faultParameter.getFaultParameters());
             }
         }
     }
@@ -158,9 +158,9 @@ public class FaultToolResourceFileDA extends ResourceFileDataAccess {
     /**
      * Deepest indexed level: parameters nested under level 5 are not indexed.
      */
-    private void setFaultParameterErrorCode5(String faultIdCode, String faultIdNumber, String faultParameterNumber1,String faultParameterNumber2, String faultParameterNumber3, String faultParameterNumber4,IOVFFaultParameter[] IOVFFaultParameterArrayLevel4){
-        for(IOVFFaultParameter IOVFFaultParameterLevel5 : IOVFFaultParameterArrayLevel4){
-            this.faultParameterErrorCode5.put(new String[] { faultIdCode, faultIdNumber, faultParameterNumber1, faultParameterNumber2, faultParameterNumber3, faultParameterNumber4, IOVFFaultParameterLevel5.getNumber() }, IOVFFaultParameterLevel5);
+    private void setFaultParameterErrorCode5(String faultCodeNumber, String faultIdNumber, String faultParameterNumber1,String faultParameterNumber2, String faultParameterNumber3, String faultParameterNumber4,IOVFFaultParameter[] faultParameters){
+        for(IOVFFaultParameter faultParameter : faultParameters){
+            this.faultParameterErrorCode5.put(new String[] { faultCodeNumber, faultIdNumber, faultParameterNumber1, faultParameterNumber2, faultParameterNumber3, faultParameterNumber4, faultParameter.getNumber() }, faultParameter);
         }
     }
 }
