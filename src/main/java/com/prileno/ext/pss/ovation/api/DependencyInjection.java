@@ -191,7 +191,7 @@ public class DependencyInjection {
 
     //UseCases
     private IIsFirstInstallUseCase isFirstInstallUseCase;
-    private IUserSignInUseCase userSingInUseCase;
+    private IUserSignInUseCase userSignInUseCase;
     private IGetUserLanguageUseCase getUserLanguageUseCase;
     private ISaveUserLanguageUseCase saveUserLanguageUseCase;
     private IGetContactInfoUseCase getContactInfoUseCase;
@@ -203,8 +203,8 @@ public class DependencyInjection {
     private ISyncManualsModulesUseCase syncManualsModulesUseCase;
     private IGetModulesNamesUseCase getModulesNamesUseCase;
     private IVerifyManualVersionUseCase verifyManualVersionUseCase;
-    private ISearchModuleByModuleNameUseCase getSearchModuleSubSectionByModuleNameUseCase;
-    private ISearchModuleByModuleKeyUseCase getSearchModuleByKeyUseCase;
+    private ISearchModuleByModuleNameUseCase searchModuleByModuleNameUseCase;
+    private ISearchModuleByModuleKeyUseCase searchModuleByModuleKeyUseCase;
     private IGetModulesTypesIndexedUseCase getModulesTypesIndexedUseCase;
     private IGetTotalNotesByModuleComponentKeyListUseCase getTotalNotesByModuleComponentKeyListUseCase;
     private IGetTotalNotesByModuleComponentKeyUseCase getTotalNotesByModuleComponentKeyUseCase;
@@ -234,7 +234,7 @@ public class DependencyInjection {
     private IGetFaultToolFileNameUseCase getFaultToolFileNameUseCase;
     private IGetModuleManualByModuleComponentUseCase getModuleManualByModuleComponentUseCase;
     private ISearchModuleNameByTextFoundUseCase searchModuleNameByTextFoundUseCase;
-    private IGetModuleManualFromModuleBySubSectionKeyUseCase getSearchModuleManualByModuleSubSectionNameUseCase;
+    private IGetModuleManualFromModuleBySubSectionKeyUseCase getModuleManualFromModuleBySubSectionKeyUseCase;
     private IGetModuleComponentByModuleSubSectionKeyUseCase getModuleComponentByModuleSubSectionKeyUseCase;
     private IGetUserFeedbackInfoUseCase getUserFeedbackInfoUseCase;
     private ISaveUserFeedbackInfoUseCase saveUserFeedbackInfoUseCase;
@@ -339,19 +339,14 @@ public class DependencyInjection {
             getUserLanguageUseCase = new GetUserLanguageUseCase(appSettingRepository);
             saveUserLanguageUseCase = new SaveUserLanguageUseCase(appSettingRepository);
             getContactInfoUseCase = new GetContactInfoUseCase(appSettingRepository);
-            // The cast only holds while the object built just above is a GetContactInfoUseCase.
-            // Changing that implementation makes this line throw ClassCastException inside the
-            // task, and loading never completes.
-            getContactInfoBySectionNameUseCase = new GetContactInfoBySectionNameUseCase((GetContactInfoUseCase) getContactInfoUseCase);
+            getContactInfoBySectionNameUseCase = new GetContactInfoBySectionNameUseCase(getContactInfoUseCase);
             getMenuInfoUseCase = new GetMenuInfoUseCase(appSettingRepository);
-            // Same rule as the contact info cast: the object built above must stay a
-            // GetMenuInfoUseCase or loading stops here.
-            getMenuItemByKeyUseCase = new GetMenuItemByKeyUseCase((GetMenuInfoUseCase) getMenuInfoUseCase);
+            getMenuItemByKeyUseCase = new GetMenuItemByKeyUseCase(getMenuInfoUseCase);
             sendEmailUseCase = new SendEmailUseCase(appSettingRepository);
             //UseCases
 
             //UseCases User
-            userSingInUseCase = new UserSignInUseCase(userRepository,emptyValueRule);
+            userSignInUseCase = new UserSignInUseCase(userRepository,emptyValueRule);
             // All user use cases share the one UserRepository, together with the sign-in use case
             // above.
             isUserSignedInUseCase = new IsUserSignedInUseCase(userRepository);
@@ -367,8 +362,8 @@ public class DependencyInjection {
             syncManualsModulesUseCase = new SyncManualsModulesUseCase(moduleRepository);
             verifyManualVersionUseCase = new VerifyManualVersionUseCase(moduleRepository);
 
-            getSearchModuleSubSectionByModuleNameUseCase = new SearchModuleByModuleNameUseCase(moduleRepository);
-            getSearchModuleByKeyUseCase = new SearchModuleByModuleKeyUseCase(moduleRepository);
+            searchModuleByModuleNameUseCase = new SearchModuleByModuleNameUseCase(moduleRepository);
+            searchModuleByModuleKeyUseCase = new SearchModuleByModuleKeyUseCase(moduleRepository);
             // The module list use case is created inline and held by no field. Only
             // GetModulesTypesIndexedUseCase keeps a reference to it.
             getModulesTypesIndexedUseCase = new GetModulesTypesIndexedUseCase(new SearchModuleListFromModuleNamesUseCase(moduleRepository));
@@ -416,7 +411,7 @@ public class DependencyInjection {
             // GetModuleComponentByModuleSubSectionKeyUseCase, below, is the only one in this group
             // that needs moduleRepository.
             searchModuleNameByTextFoundUseCase = new SearchModuleNameByTextFoundUseCase();
-            getSearchModuleManualByModuleSubSectionNameUseCase = new GetModuleManualFromModuleBySubSectionKeyUseCase();
+            getModuleManualFromModuleBySubSectionKeyUseCase = new GetModuleManualFromModuleBySubSectionKeyUseCase();
             getModuleComponentByModuleSubSectionKeyUseCase = new GetModuleComponentByModuleSubSectionKeyUseCase(moduleRepository);
             //endDomainUseCase
 
@@ -461,7 +456,7 @@ public class DependencyInjection {
                     return new MainViewModel(getUserLanguageUseCase,saveUserLanguageUseCase,isFirstInstallUseCase, signOutUseCase);
                 }),
                 StatementUtils.IF(toClass == ISignInViewModel.class, ()->{
-                    return new SignInViewModel(userSingInUseCase);
+                    return new SignInViewModel(userSignInUseCase);
                 }),
                 StatementUtils.IF(toClass == IScannerViewModel.class,()->{
                     // This view model receives use cases from the user, module, fault tool and app
@@ -470,7 +465,7 @@ public class DependencyInjection {
                 }),
                 //Module Manual
                 StatementUtils.IF(toClass == IModuleOverviewViewModel.class,()->{
-                    return new ModuleOverviewViewModel(getSearchModuleSubSectionByModuleNameUseCase,getSearchModuleByKeyUseCase,getSearchModuleManualByModuleSubSectionNameUseCase,getTotalNotesByModuleComponentKeyListUseCase);
+                    return new ModuleOverviewViewModel(searchModuleByModuleNameUseCase,searchModuleByModuleKeyUseCase,getModuleManualFromModuleBySubSectionKeyUseCase,getTotalNotesByModuleComponentKeyListUseCase);
                 }),
                 StatementUtils.IF(toClass == IModulesListViewModel.class,()->{
                     return new ModulesListViewModel(getModulesTypesIndexedUseCase,getModulesNamesUseCase);

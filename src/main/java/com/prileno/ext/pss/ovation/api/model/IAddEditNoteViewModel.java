@@ -11,11 +11,11 @@ import com.prileno.ext.pss.ovation.framework.data.dto.notes.INote;
  */
 public interface IAddEditNoteViewModel {
 
-    void LoadModuleDataAndNoteBySubSectionKey(IModuleComponentKey key, boolean astVersion);
+    void LoadModuleDataAndNoteBySubSectionKey(IModuleComponentKey subSectionKey, boolean editMode);
     void AddNote(INote note);
     void DeleteNote(INote note);
     void EditNote(INote note);
-    LiveData<INote> getNoteById(int st12KeyIdSubSect);
+    LiveData<INote> getNoteById(int id);
     LiveData<IModuleComponentName> getSubSectionName();
     LiveData<INote> getNote();
     /**

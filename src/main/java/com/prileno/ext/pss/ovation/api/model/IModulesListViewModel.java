@@ -13,6 +13,6 @@ public interface IModulesListViewModel {
     /**
      * LinkedHashMap keeps entries in the order they were inserted.
      */
-    LiveData<LinkedHashMap<String, List<IModule>>> getMapTypesModules(String[] types);
+    LiveData<LinkedHashMap<String, List<IModule>>> getMapTypesModules(String[] moduleNames);
 
 }

@@ -6,7 +6,7 @@ import com.prileno.ext.pss.ovation.framework.data.dto.notes.INote;
 
 public interface INotePreviewViewModel {
     void DeleteNote(INote note);
-    LiveData<INote> getNoteById(int st12KeyIdSubSect);
+    LiveData<INote> getNoteById(int id);
     /**
      * Observed separately, since DeleteNote returns nothing.
      */

@@ -9,10 +9,10 @@ import com.prileno.ext.pss.ovation.framework.data.dto.notes.INote;
 public interface INotesListViewModel {
 
     /**
-     * The key goes here, while astVersion is given later to getNotes().
+     * The key goes here, while reload is given later to getNotes().
      */
     void LoadModuleDataAndNotes(IModuleComponentKey key);
-    LiveData<INote[]> getNotes(boolean astVersion);
+    LiveData<INote[]> getNotes(boolean reload);
     LiveData<IModuleComponentName> getModuleSubSectionName();
 
 }

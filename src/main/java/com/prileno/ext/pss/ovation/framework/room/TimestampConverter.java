@@ -36,8 +36,7 @@ public class TimestampConverter {
     public static synchronized String AppDateFormatting(Date date)
     {
         if(date != null) {
-            Date myDate = new Date(date.getTime());
-            return OUTPUT_DF.format(myDate);
+            return OUTPUT_DF.format(date);
         }
         return "";
 

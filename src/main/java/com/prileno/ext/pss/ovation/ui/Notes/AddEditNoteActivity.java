@@ -116,7 +116,7 @@ public class AddEditNoteActivity extends AppActivity {
         }
 
         if (args.size() == 0) {
-            note.setTile(titleEt.getText().toString());
+            note.setTitle(titleEt.getText().toString());
             note.setContent(contentEt.getText().toString());
 
             // Disabled before saving so a second tap cannot save twice. It is not re-enabled here,

@@ -10,5 +10,5 @@ import java.util.List;
  * Result keys are strings, and LinkedHashMap keeps them in insertion order.
  */
 public interface IGetModulesTypesIndexedUseCase {
-    LinkedHashMap<String, List<IModule>> invoke(String[] moduleTypes) throws DataException;
+    LinkedHashMap<String, List<IModule>> invoke(String[] moduleNames) throws DataException;
 }

@@ -8,7 +8,6 @@ import com.prileno.ext.pss.ovation.api.model.builder.AppViewModel;
 import com.prileno.ext.pss.ovation.framework.data.dto.module.IModuleComponent;
 import com.prileno.ext.pss.ovation.framework.data.dto.module.IModuleComponentKey;
 import com.prileno.ext.pss.ovation.framework.data.dto.module.IModuleManual;
-import com.prileno.ext.pss.ovation.framework.data.dto.module.imp.ModuleManual;
 import com.prileno.ext.pss.ovation.framework.data.error.DataException;
 import com.prileno.ext.pss.ovation.use.cases.IGetModuleComponentByModuleSubSectionKeyUseCase;
 import com.prileno.ext.pss.ovation.use.cases.IGetModuleManualByModuleComponentUseCase;
@@ -42,10 +41,9 @@ public class ManualNavigationViewModel extends AppViewModel implements IManualNa
         // they received.
         StatementUtils.thread(() -> {
             try {
-                IModuleComponent module = getModuleComponentByModuleSubSectionKeyUseCase.invoke(moduleSectionKey);
-                if (module != null) {
-                    ModuleManual manual = getModuleManualByModuleComponentUseCase.invoke(module);
-                    moduleManual.postValue(manual);
+                IModuleComponent moduleComponent = getModuleComponentByModuleSubSectionKeyUseCase.invoke(moduleSectionKey);
+                if (moduleComponent != null) {
+                    moduleManual.postValue(getModuleManualByModuleComponentUseCase.invoke(moduleComponent));
                 }
             } catch (DataException e) {
                 e.printStackTrace();

@@ -26,7 +26,7 @@ import java.util.Map;
 public class ModuleOverviewViewModel extends AppViewModel implements IModuleOverviewViewModel {
     private final MutableLiveDataAdapter<IModule> module;
     private final MutableLiveData<Map<IModuleComponentKey, Integer>> totalNotesByComponent;
-	public final IGetTotalNotesByModuleComponentKeyListUseCase getTotalNotesByModuleComponentKeyUseCase;
+	public final IGetTotalNotesByModuleComponentKeyListUseCase getTotalNotesByModuleComponentKeyListUseCase;
     public final ISearchModuleByModuleNameUseCase searchModuleByNameUseCase;
     public final ISearchModuleByModuleKeyUseCase searchModuleByKeyUseCase;
     public final IGetModuleManualFromModuleBySubSectionKeyUseCase getModuleManualFromModuleBySubSectionKeyUseCase;
@@ -34,10 +34,10 @@ public class ModuleOverviewViewModel extends AppViewModel implements IModuleOver
     public ModuleOverviewViewModel(ISearchModuleByModuleNameUseCase searchModuleByNameUseCase,
                                    ISearchModuleByModuleKeyUseCase searchModuleByKeyUseCase,
                                    IGetModuleManualFromModuleBySubSectionKeyUseCase getModuleManualFromModuleBySubSectionKeyUseCase,
-                                   IGetTotalNotesByModuleComponentKeyListUseCase getTotalNotesByModuleComponentKeyUseCase) {
+                                   IGetTotalNotesByModuleComponentKeyListUseCase getTotalNotesByModuleComponentKeyListUseCase) {
         this.module = new MutableLiveDataAdapter<>();
         this.totalNotesByComponent = new MutableLiveData<>();
-        this.getTotalNotesByModuleComponentKeyUseCase = getTotalNotesByModuleComponentKeyUseCase;
+        this.getTotalNotesByModuleComponentKeyListUseCase = getTotalNotesByModuleComponentKeyListUseCase;
         this.searchModuleByNameUseCase = searchModuleByNameUseCase;
         this.searchModuleByKeyUseCase = searchModuleByKeyUseCase;
         this.getModuleManualFromModuleBySubSectionKeyUseCase = getModuleManualFromModuleBySubSectionKeyUseCase;
@@ -64,17 +64,17 @@ public class ModuleOverviewViewModel extends AppViewModel implements IModuleOver
         StatementUtils.thread(() -> {
             // Each call posts a whole new map, replacing the previous one; counts for keys outside
             // this list are not kept.
-            totalNotesByComponent.postValue(getTotalNotesByModuleComponentKeyUseCase.invoke(totalNotesByModule));
+            totalNotesByComponent.postValue(getTotalNotesByModuleComponentKeyListUseCase.invoke(totalNotesByModule));
         });
         return totalNotesByComponent;
     }
 
     @Override
-    public IModuleManual getModuleManualByModuleSubSectionName(final IModuleComponentKey moduleIndex) {
+    public IModuleManual getModuleManualByModuleSubSectionName(final IModuleComponentKey moduleComponentKey) {
         // This reads the module currently held by the adapter, so the result depends on a prior
         // getModuleByName or getModuleByKey. Before that, the use case gets whatever the adapter
         // holds.
-        return getModuleManualFromModuleBySubSectionKeyUseCase.execute(module.getValue(), moduleIndex);
+        return getModuleManualFromModuleBySubSectionKeyUseCase.execute(module.getValue(), moduleComponentKey);
     }
 
 }

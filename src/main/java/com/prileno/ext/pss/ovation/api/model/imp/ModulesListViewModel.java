@@ -31,12 +31,12 @@ public class ModulesListViewModel extends AppViewModel implements IModulesListVi
 
 
     @Override
-    public LiveData<LinkedHashMap<String, List<IModule>>> getMapTypesModules(final String[] modulesClassifiedByType) {
+    public LiveData<LinkedHashMap<String, List<IModule>>> getMapTypesModules(final String[] moduleNames) {
         // The LinkedHashMap keeps the insertion order the use case builds. On DataException
         // nothing is posted and the earlier map stays.
         StatementUtils.thread(() -> {
             try {
-                final LinkedHashMap<String, List<IModule>> moduleTypeMap = getModulesTypesIndexedUseCase.invoke(modulesClassifiedByType);
+                final LinkedHashMap<String, List<IModule>> moduleTypeMap = getModulesTypesIndexedUseCase.invoke(moduleNames);
                 modules.postValue(moduleTypeMap);
             } catch (DataException e) {
                 e.printStackTrace();

@@ -17,15 +17,15 @@ public class SignInViewModel extends AppViewModel implements ISignInViewModel {
 
     private final MutableLiveDataAdapter<IUserSigned> userSignedIn = new MutableLiveDataAdapter<>();
 
-    private final IUserSignInUseCase userSingInUseCase;
+    private final IUserSignInUseCase userSignInUseCase;
 
-    public SignInViewModel(@NonNull IUserSignInUseCase userSingInUseCase) {
-        this.userSingInUseCase = userSingInUseCase;
+    public SignInViewModel(@NonNull IUserSignInUseCase userSignInUseCase) {
+        this.userSignInUseCase = userSignInUseCase;
     }
 
     @Override
     public void signIn(String username, String password) {
-        userSignedIn.postValue(() -> userSingInUseCase.execute(username, password));
+        userSignedIn.postValue(() -> userSignInUseCase.execute(username, password));
     }
 
     @Override

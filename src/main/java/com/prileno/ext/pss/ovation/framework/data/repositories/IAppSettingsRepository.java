@@ -12,7 +12,7 @@ import com.prileno.ext.pss.ovation.framework.data.error.DataException;
 public interface IAppSettingsRepository {
     boolean isNetworkConnected();
     String getUserLanguage();
-    boolean saveUserLanguage(String URLAppender);
+    boolean saveUserLanguage(String languageTag);
     boolean isFirstInstall();
     IContactInfo[] getContactInfo() throws DataException;
     IContactInfo[] getContactInfoShared() throws DataException;

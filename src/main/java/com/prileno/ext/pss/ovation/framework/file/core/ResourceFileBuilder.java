@@ -63,8 +63,8 @@ public final class ResourceFileBuilder {
         // saveModulesData removes it.
         if(this.localStorage.get(KeyStorage.MODULES_DATA) == null){
             JsonElement jsonElement = readJsonFileData(ResourceFileInfo.DOWNLOADED_MODULES.fileName, ResourceFileInfo.ASSETS_MODULES.fileName);
-            Gson gsonBuilder = new Gson();
-            Module[] modules = gsonBuilder.fromJson(jsonElement, Module[].class);
+            Gson gson = new Gson();
+            Module[] modules = gson.fromJson(jsonElement, Module[].class);
             this.localStorage.add(KeyStorage.MODULES_DATA,  modules);
             return modules;
         }
@@ -97,8 +97,8 @@ public final class ResourceFileBuilder {
                     JsonElement errorCodes = ovFit.get("ovationerrorcodes");
                     if(errorCodes.isJsonObject() && errorCodes.getAsJsonObject().has("faultcode")){
                         JsonElement ovfFaultCode = errorCodes.getAsJsonObject().get("faultcode");
-                        Gson gsonBuilder = new Gson();
-                        OVFFaultCode[] ovFitData = gsonBuilder.fromJson(ovfFaultCode, OVFFaultCode[].class);
+                        Gson gson = new Gson();
+                        OVFFaultCode[] ovFitData = gson.fromJson(ovfFaultCode, OVFFaultCode[].class);
                         this.localStorage.add(KeyStorage.OV_FIT_DATA,  ovFitData);
                         return ovFitData;
                     }

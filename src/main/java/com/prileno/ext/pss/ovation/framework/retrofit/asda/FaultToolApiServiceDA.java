@@ -1,6 +1,5 @@
 package com.prileno.ext.pss.ovation.framework.retrofit.asda;
 
-import com.prileno.ext.pss.ovation.framework.data.dto.file.imp.LastFaultToolId;
 import com.prileno.ext.pss.ovation.framework.data.error.DataErrorCode;
 import com.prileno.ext.pss.ovation.framework.data.error.DataException;
 import com.prileno.ext.pss.ovation.framework.retrofit.core.imp.FileUtils;
@@ -21,9 +20,8 @@ public class FaultToolApiServiceDA extends ApiServiceDataAccess {
     }
 
     public int getVersion() throws DataException {
-        // Data is cast to LastFaultToolId; its last id serves as the server's current fault-tool
-        // version.
-        return ((LastFaultToolId) call(fileServices::lastFaultToolUploaded).Data).getLastId();
+        // The last fault-tool upload id serves as the server's current fault-tool version.
+        return call(fileServices::lastFaultToolUploaded).Data.getLastId();
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.prileno.ext.pss.ovation.framework.retrofit.asda;
 
-import com.prileno.ext.pss.ovation.framework.data.dto.file.imp.LastManualsFileId;
 import com.prileno.ext.pss.ovation.framework.data.dto.module.IModule;
 import com.prileno.ext.pss.ovation.framework.data.dto.module.imp.Module;
 import com.prileno.ext.pss.ovation.framework.data.error.DataErrorCode;
@@ -35,17 +34,17 @@ public class ModulesApiServiceDA extends ApiServiceDataAccess {
         // The module list sits under a "data" key inside the envelope's Data element.
         JsonElement data = file.getAsJsonObject().get("data");
         Gson gson = new Gson();
-        Module[] bikeLanes = gson.fromJson(data, Module[].class);
+        Module[] modules = gson.fromJson(data, Module[].class);
         List<String> newTypes = new ArrayList<>();
         // Collects distinct types in first-seen order, e.g. types A, B, A give [A, B]. The
         // contains check makes this quadratic in module count.
-        for(IModule module : bikeLanes)
+        for(IModule module : modules)
             if(!newTypes.contains(module.getType()))
                 newTypes.add(module.getType());
         // Types are replaced only after parsing succeeded, so a failed call keeps the previous
         // list.
         this.types = newTypes.toArray(new String[0]);
-        return bikeLanes;
+        return modules;
     }
 
     public String[] getTypes() {
@@ -53,7 +52,7 @@ public class ModulesApiServiceDA extends ApiServiceDataAccess {
     }
 
     public int getManualVersion() throws DataException {
-        return ((LastManualsFileId) call(fileServices::lastOvationUploaded).Data).getLastId();
+        return call(fileServices::lastOvationUploaded).Data.getLastId();
     }
 
     public void syncModulesManuals(int newFileVersion) throws DataException {

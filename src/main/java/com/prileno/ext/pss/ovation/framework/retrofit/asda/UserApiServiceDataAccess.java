@@ -2,7 +2,6 @@ package com.prileno.ext.pss.ovation.framework.retrofit.asda;
 
 import com.prileno.ext.pss.ovation.framework.data.dto.user.IUser;
 import com.prileno.ext.pss.ovation.framework.data.dto.user.IUserSigned;
-import com.prileno.ext.pss.ovation.framework.data.dto.user.imp.UserLookup;
 import com.prileno.ext.pss.ovation.framework.data.error.DataException;
 import com.prileno.ext.pss.ovation.framework.retrofit.services.IUserServices;
 
@@ -14,13 +13,13 @@ public final class UserApiServiceDataAccess extends ApiServiceDataAccess {
         this.userServices = userServices;
     }
 
-    public IUserSigned sigIn(String userName, String password) throws DataException {
+    public IUserSigned signIn(String userName, String password) throws DataException {
         // Credentials are passed on unchanged; failures come back as DataException from call.
         return call(()-> userServices.signIn(userName, password)).Data;
     }
 
     public IUser searchUserLookup(String usernameOrEmail) throws DataException {
-        // Data is cast to UserLookup, and only its user field is returned.
-        return ((UserLookup) call(()-> userServices.lookup(usernameOrEmail)).Data).user;
+        // Only the lookup's user field is returned.
+        return call(()-> userServices.lookup(usernameOrEmail)).Data.user;
     }
 }

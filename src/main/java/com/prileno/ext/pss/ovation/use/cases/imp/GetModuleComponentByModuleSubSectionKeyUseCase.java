@@ -25,8 +25,7 @@ public class GetModuleComponentByModuleSubSectionKeyUseCase implements IGetModul
     @Override
     public IModuleComponent invoke(IModuleComponentKey moduleComponentKey) throws DataException {
         for (IModule module : moduleRepository.getAll()) {
-            // The index must match exactly, but the type is compared ignoring case, using the
-            // default locale.
+            // The index must match exactly, but the type is compared ignoring case.
             if (module.getIndex() == moduleComponentKey.getModuleIndex() &&
                     module.getType().equalsIgnoreCase(moduleComponentKey.getModuleType())) {
                 for (IModuleSection moduleSection : module.getModuleSections()) {

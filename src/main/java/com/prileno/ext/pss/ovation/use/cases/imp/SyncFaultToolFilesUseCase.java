@@ -16,11 +16,11 @@ public class SyncFaultToolFilesUseCase implements ISyncFaultToolFilesUseCase {
 
     @Override
     public boolean invoke() throws DataException {
-        int anyetwoVersion = this.faultToolRepository.getRemoteFilesVersion();
-        this.faultToolRepository.syncFilesByVersion(anyetwoVersion);
+        int faultToolFilesVersion = this.faultToolRepository.getRemoteFilesVersion();
+        this.faultToolRepository.syncFilesByVersion(faultToolFilesVersion);
         // The version is saved before the file scan, so it stays recorded even if a later save
         // throws.
-        this.faultToolRepository.saveVersion(anyetwoVersion);
+        this.faultToolRepository.saveVersion(faultToolFilesVersion);
         final List<String> listFaultToolFileNames = new ArrayList<>();
         String faultToolFileName = this.faultToolRepository.getFaultToolFileName();
         for (String fileName : this.faultToolRepository.getDownloadedFaultToolFilesNames()) {

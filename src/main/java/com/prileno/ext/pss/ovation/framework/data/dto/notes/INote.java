@@ -14,5 +14,5 @@ public interface INote extends INoteBase, IModuleComponentKey
 
     void setUpdateDate();
     void setContent(String content);
-    void setTile(String title);
+    void setTitle(String title);
 }

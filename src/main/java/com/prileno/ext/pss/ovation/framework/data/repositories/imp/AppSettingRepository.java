@@ -36,7 +36,7 @@ public class AppSettingRepository implements IAppSettingsRepository {
     public String getUserLanguage() { return this.appSettingsSharedPreferencesDA.getUserLanguage(); }
 
     @Override
-    public boolean saveUserLanguage(String URLAppender) { return this.appSettingsSharedPreferencesDA.saveUserLanguage(URLAppender); }
+    public boolean saveUserLanguage(String languageTag) { return this.appSettingsSharedPreferencesDA.saveUserLanguage(languageTag); }
 
     @Override
     public boolean isFirstInstall() { return this.appSettingsSharedPreferencesDA.isFirstInstall(); }

@@ -39,7 +39,7 @@ public final class UserRepository implements IUserRepository {
     public IUserSigned signIn(String userName, String password) throws DataException {
         // The API call runs first. If it throws, nothing local changes and any earlier session
         // stays stored.
-        IUserSigned signed = this.userApiServiceDataAccess.sigIn(userName, password);
+        IUserSigned signed = this.userApiServiceDataAccess.signIn(userName, password);
         // The user is stored before the token. isSigned needs both to be present.
         this.userSharedPreferencesDataAccess.setSignedIn(signed.getUser());
         this.appSettingsSharedPreferencesDA.setToken(signed.getToken());

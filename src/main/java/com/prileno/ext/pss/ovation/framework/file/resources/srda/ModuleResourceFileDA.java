@@ -64,8 +64,8 @@ public class ModuleResourceFileDA extends ResourceFileDataAccess {
      */
     public void saveModules(IModule[] modules) throws DataException {
         try {
-            Gson gsonBuilder = new Gson();
-            this.resourceFileBuilder.saveModulesData(gsonBuilder.toJson(modules));
+            Gson gson = new Gson();
+            this.resourceFileBuilder.saveModulesData(gson.toJson(modules));
         } catch (IOException e) {
             throw new DataException(DataErrorCode.MODULES, e.getMessage());
         }

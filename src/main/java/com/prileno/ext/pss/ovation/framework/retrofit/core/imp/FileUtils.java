@@ -4,7 +4,6 @@ import android.content.Context;
 
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,20 +44,19 @@ public class FileUtils {
     // Extracts every entry of the saved zip into the app's private files directory
     private void unzip(String fileName) throws IOException {
         FileInputStream fileIn = context.openFileInput(fileName);
-        InputStream inputStream = fileIn;
         ZipEntry unzippedFile;
         List<String> namesToAdd = new ArrayList<>();
-        try (ZipInputStream unzippedflat = new ZipInputStream(inputStream)) {
-            while((unzippedFile = unzippedflat.getNextEntry()) != null) {
+        try (ZipInputStream zipInputStream = new ZipInputStream(fileIn)) {
+            while((unzippedFile = zipInputStream.getNextEntry()) != null) {
                 try (OutputStream outputStream =context.openFileOutput(unzippedFile.getName(), Context.MODE_PRIVATE)) {
                     byte[] buffer = new byte[1024];
                     int len;
-                    while((len = unzippedflat.read(buffer)) > 0){
+                    while((len = zipInputStream.read(buffer)) > 0){
                         outputStream.write(buffer, 0, len);
                     }
                 }
                 namesToAdd.add(unzippedFile.getName());
-                unzippedflat.closeEntry();
+                zipInputStream.closeEntry();
             }
         }
         unzippedFilesNames = namesToAdd.toArray(new String[0]);

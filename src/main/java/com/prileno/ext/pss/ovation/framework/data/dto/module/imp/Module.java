@@ -57,8 +57,8 @@ public final class Module implements IModule {
     }
 
     /**
-     * Index must match exactly and type matches ignoring case under the default locale, so index 2
-     * with "AI" equals index 2 with "ai". Non-keys and null give false.
+     * Index must match exactly and type matches ignoring case, so index 2 with "AI" equals index 2
+     * with "ai". Non-keys and null give false.
      */
     @Override
     public boolean equalsKey(final Object moduleKey) {

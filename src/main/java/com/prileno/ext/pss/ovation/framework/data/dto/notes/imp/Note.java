@@ -101,7 +101,7 @@ public final class Note implements INote
     }
 
     @Override
-    public void setTile(final String title)
+    public void setTitle(final String title)
     {
         this.title = title;
     }
