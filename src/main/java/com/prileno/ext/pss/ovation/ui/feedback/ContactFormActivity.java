@@ -16,6 +16,7 @@ import com.prileno.ext.pss.ovation.framework.data.dto.user.imp.UserInfo;
 import com.prileno.ext.pss.ovation.ui.Utils.Activities.AppActivity;
 import com.prileno.ext.pss.ovation.ui.Utils.Common.AppUtils;
 import com.prileno.ext.pss.ovation.ui.Utils.Common.IAppCallback;
+import com.prileno.ext.pss.ovation.ui.Utils.Common.Values;
 import com.prileno.ext.pss.ovation.ui.Utils.Navigator.ArgumentsManager;
 import com.prileno.ext.pss.ovation.utils.Val;
 import com.prileno.ext.pss.ovation.utils.imp.StatementUtils;
@@ -27,7 +28,7 @@ public class ContactFormActivity extends AppActivity {
      */
     private final Val<IContactFormViewModel> viewModel = StatementUtils.valOf(()->getApi().getViewModel(IContactFormViewModel.class, this));
     private final Val<ContactFormLayoutController> layout = StatementUtils.valOf(()->new ContactFormLayoutController(this).config());
-    private int currentOption=0;//0 no selection 1 option one, 2 option two 3 option three
+    private int currentOption=IUserContactFormInfo.UNDEFINED;
     /**
      * Count of accepted submits. It is loaded from and saved with the feedback info, and decides
      * when the save-contact dialog is offered again under option 2.
@@ -48,18 +49,18 @@ public class ContactFormActivity extends AppActivity {
                 totalSubmitClicked++;
                 // Options 1 and 3 never show the dialog. Option 1 also stores the current form
                 // fields so they are refilled next time.
-                if (currentOption==3){
-                    viewModel.get().saveUserFeedbackInfo(new UserContactFormInfo(3, totalSubmitClicked));
+                if (currentOption==IUserContactFormInfo.NOT_SHOW){
+                    viewModel.get().saveUserFeedbackInfo(new UserContactFormInfo(IUserContactFormInfo.NOT_SHOW, totalSubmitClicked));
                     sendEmailFrom();
-                    currentOption=3;
-                }else if (currentOption==1){
-                    viewModel.get().saveUserFeedbackInfo(new UserContactFormInfo(1, totalSubmitClicked, getContactInfo()));
+                    currentOption=IUserContactFormInfo.NOT_SHOW;
+                }else if (currentOption==IUserContactFormInfo.YES){
+                    viewModel.get().saveUserFeedbackInfo(new UserContactFormInfo(IUserContactFormInfo.YES, totalSubmitClicked, getContactInfo()));
                     sendEmailFrom();
-                    currentOption=1;
-                }else if (currentOption==2 && totalSubmitClicked<10){
-                    viewModel.get().saveUserFeedbackInfo(new UserContactFormInfo(2, totalSubmitClicked));
+                    currentOption=IUserContactFormInfo.YES;
+                }else if (currentOption==IUserContactFormInfo.NOT_NOW && totalSubmitClicked<10){
+                    viewModel.get().saveUserFeedbackInfo(new UserContactFormInfo(IUserContactFormInfo.NOT_NOW, totalSubmitClicked));
                     sendEmailFrom();
-                    currentOption=2;
+                    currentOption=IUserContactFormInfo.NOT_NOW;
                 }else {
                     saveContactInfoDialog();
                 }
@@ -102,16 +103,16 @@ public class ContactFormActivity extends AppActivity {
                 StatementUtils.let(contactFormInfoDataResult.data, info -> {
                     currentOption = info.getCurrentOption();
                     totalSubmitClicked = info.getTotalSubmitClicked();
-                    if (info.getCurrentOption() == 1)
-                        StatementUtils.let(info.getUserFeedbackInfo(), info1 -> {
-                            layout.get().etFirstName.setText(info1.getFirstName());
-                            layout.get().etLastName.setText(info1.getLastName());
-                            layout.get().etWorkEmail.setText(info1.getWorkEmail());
-                            layout.get().etPhone.setText(info1.getPhone());
-                            layout.get().etCompanyName.setText(info1.getCompanyName());
-                            layout.get().etPlantName.setText(info1.getPlantName());
-                            layout.get().etCountry.setText(info1.getCountry());
-                            layout.get().etState.setText(info1.getState());
+                    if (info.getCurrentOption() == IUserContactFormInfo.YES)
+                        StatementUtils.let(info.getUserFeedbackInfo(), userInfo -> {
+                            layout.get().etFirstName.setText(userInfo.getFirstName());
+                            layout.get().etLastName.setText(userInfo.getLastName());
+                            layout.get().etWorkEmail.setText(userInfo.getWorkEmail());
+                            layout.get().etPhone.setText(userInfo.getPhone());
+                            layout.get().etCompanyName.setText(userInfo.getCompanyName());
+                            layout.get().etPlantName.setText(userInfo.getPlantName());
+                            layout.get().etCountry.setText(userInfo.getCountry());
+                            layout.get().etState.setText(userInfo.getState());
                         });
                 }));
     }
@@ -152,16 +153,16 @@ public class ContactFormActivity extends AppActivity {
         new AlertDialog.Builder(getContext())
                 .setMessage(R.string.save_contact_information)
                 .setPositiveButton( R.string.yes, (dialog, which) -> {
-                    viewModel.get().saveUserFeedbackInfo(new UserContactFormInfo(1, totalSubmitClicked, getContactInfo()));
+                    viewModel.get().saveUserFeedbackInfo(new UserContactFormInfo(IUserContactFormInfo.YES, totalSubmitClicked, getContactInfo()));
                     sendEmailFrom();
                 }).setNegativeButton(R.string.not_now, (dialog, which) -> {
                     // The count is reset before it is saved, so the dialog comes back only after
                     // ten more submits, also once the form is opened again.
                     totalSubmitClicked=0;
-                    viewModel.get().saveUserFeedbackInfo(new UserContactFormInfo(2, totalSubmitClicked));
+                    viewModel.get().saveUserFeedbackInfo(new UserContactFormInfo(IUserContactFormInfo.NOT_NOW, totalSubmitClicked));
                     sendEmailFrom();
                 }).setNeutralButton(R.string.do_not_show_again, (dialog, which) -> {
-                    viewModel.get().saveUserFeedbackInfo(new UserContactFormInfo(3, totalSubmitClicked));
+                    viewModel.get().saveUserFeedbackInfo(new UserContactFormInfo(IUserContactFormInfo.NOT_SHOW, totalSubmitClicked));
                     sendEmailFrom();
                 })
                 .show();
@@ -195,7 +196,7 @@ public class ContactFormActivity extends AppActivity {
     private void sendEMailFromApp(){
         AppUtils.mailTo(this,
                 layout.get().tvFeedbackTitle.getText().toString(),
-                1,
+                Values.CLOSE_TO_HOME,
                 new String[]{getArgumentsManager().email.get()},
                 getArgumentsManager().emailSubject.get(),
                 layout.get().getEmailContent());

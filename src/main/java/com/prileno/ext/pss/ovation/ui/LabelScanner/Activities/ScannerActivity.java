@@ -28,6 +28,7 @@ import com.prileno.ext.pss.ovation.ui.LabelScanner.Tool.OrientationAnimatorAdapt
 import com.prileno.ext.pss.ovation.ui.LabelScanner.Tool.ReadOrientation;
 import com.prileno.ext.pss.ovation.ui.Utils.Activities.AppActivity;
 import com.prileno.ext.pss.ovation.ui.Utils.Common.AppUtils;
+import com.prileno.ext.pss.ovation.ui.Utils.Common.Values;
 import com.prileno.ext.pss.ovation.ui.Utils.Navigator.ArgumentsManager;
 import com.prileno.ext.pss.ovation.ui.Utils.Navigator.Parcelables.ModuleComponentKeyParcelable;
 import com.prileno.ext.pss.ovation.ui.Utils.Navigator.Parcelables.ModuleKeyParcelable;
@@ -371,11 +372,11 @@ public class ScannerActivity extends AppActivity {
      * The query is Base64 text. Its UTF-8 decoding is put into the deep link URL template so its
      * parameters can be read. A missing index counts as -1.
      */
-    private void openDeepLink(Uri intent) {
-        if (intent != null && intent.getQuery() != null && !intent.getQuery().isEmpty()) {
+    private void openDeepLink(Uri link) {
+        if (link != null && link.getQuery() != null && !link.getQuery().isEmpty()) {
             byte[] queryReceived;
             try {
-                queryReceived = Base64.decode(intent.getQuery(), Base64.DEFAULT);
+                queryReceived = Base64.decode(link.getQuery(), Base64.DEFAULT);
             } catch (IllegalArgumentException e) {
                 // A query that is not Base64 navigates nowhere.
                 return;
@@ -385,21 +386,21 @@ public class ScannerActivity extends AppActivity {
                     getString(R.string.deep_link_scheme),
                     getString(R.string.deep_link_host_module),
                     query));
-            String type = uri.getQueryParameter("type");
-            int moduleIIndex = uri.getQueryParameter("moduleIndex") == null ? -1 : AppUtils.toInt(uri.getQueryParameter("moduleIndex"));
-            int sectionIndex = uri.getQueryParameter("sectionIndex") == null ? -1 : AppUtils.toInt(uri.getQueryParameter("sectionIndex"));
-            int subSectionIndex = uri.getQueryParameter("subSectionIndex") == null ? -1 : AppUtils.toInt(uri.getQueryParameter("subSectionIndex"));
+            String type = uri.getQueryParameter(Values.PARAM_MODULE_TYPE_KEY);
+            int moduleIndex = uri.getQueryParameter(Values.PARAM_MODULE_INDEX_KEY) == null ? -1 : AppUtils.toInt(uri.getQueryParameter(Values.PARAM_MODULE_INDEX_KEY));
+            int sectionIndex = uri.getQueryParameter(Values.PARAM_SECTION_INDEX_KEY) == null ? -1 : AppUtils.toInt(uri.getQueryParameter(Values.PARAM_SECTION_INDEX_KEY));
+            int subSectionIndex = uri.getQueryParameter(Values.PARAM_SUB_SECTION_INDEX_KEY) == null ? -1 : AppUtils.toInt(uri.getQueryParameter(Values.PARAM_SUB_SECTION_INDEX_KEY));
             // Type plus all three indexes opens manual navigation. Type plus a module index alone
             // opens the module overview. Anything else navigates nowhere.
-            if (type != null && moduleIIndex > -1 && sectionIndex > -1 && subSectionIndex > -1) {
-                getAppNavigator().GoToManualNavigation(new ModuleComponentKeyParcelable(moduleIIndex, sectionIndex, subSectionIndex, type));
-            } else if (type != null && moduleIIndex > -1) {
-                getAppNavigator().GoToModuleOverview(new ModuleKeyParcelable(moduleIIndex, type));
+            if (type != null && moduleIndex > -1 && sectionIndex > -1 && subSectionIndex > -1) {
+                getAppNavigator().GoToManualNavigation(new ModuleComponentKeyParcelable(moduleIndex, sectionIndex, subSectionIndex, type));
+            } else if (type != null && moduleIndex > -1) {
+                getAppNavigator().GoToModuleOverview(new ModuleKeyParcelable(moduleIndex, type));
             }
-        } else if (intent != null && intent.getPath() != null) {
-            if (intent.getPath().startsWith("/")) {
+        } else if (link != null && link.getPath() != null) {
+            if (link.getPath().startsWith("/")) {
                 // "/a/b" becomes ["a", "b"].
-                String[] path = intent.getPath().substring(1).split("/");
+                String[] path = link.getPath().substring(1).split("/");
                 if (path.length > 0) {
                     switch (path[0]) {
 
@@ -460,20 +461,20 @@ public class ScannerActivity extends AppActivity {
     private void requestCameraPermission() {
         final String[] permissions = new String[]{Manifest.permission.CAMERA};
         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-            ActivityCompat.requestPermissions(this, permissions, 2);
+            ActivityCompat.requestPermissions(this, permissions, Values.RC_HANDLE_CAMERA_PERM);
             return;
         }
 
         // When a rationale is due, the snackbar stays until OK is pressed and only then asks
         // again.
         Snackbar.make(layout.get().cameraContainer, R.string.permission_camera_rationale, BaseTransientBottomBar.LENGTH_INDEFINITE)
-                .setAction(R.string.ok, view -> ActivityCompat.requestPermissions(ScannerActivity.this, permissions, 2))
+                .setAction(R.string.ok, view -> ActivityCompat.requestPermissions(ScannerActivity.this, permissions, Values.RC_HANDLE_CAMERA_PERM))
                 .show();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 2) {
+        if (requestCode == Values.RC_HANDLE_CAMERA_PERM) {
             // An interrupted request returns empty result arrays, which counts as a denial here.
             if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startConfig();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.prileno.ext.pss.ovation.R;
 import com.prileno.ext.pss.ovation.ui.Utils.Activities.AppActivity;
+import com.prileno.ext.pss.ovation.ui.Utils.Common.Values;
 import com.github.barteksc.pdfviewer.PDFView;
 
 /**
@@ -19,7 +20,7 @@ public class KeyViewActivity extends AppActivity {
         // is case-sensitive, so the argument must already be lowercase.
         int page = getArgumentsManager().moduleType.get().equals(getString(R.string.analog).toLowerCase()) ? 0 : 1;
         PDFView pdfView = findViewById(R.id.pdf_viewer);
-        pdfView.fromAsset("manuals/Terminal block tables.pdf")
+        pdfView.fromAsset(Values.TERMINAL_BLOCK_DOC)
                 .enableSwipe(true)
                 .swipeHorizontal(false)
                 .enableDoubletap(true)

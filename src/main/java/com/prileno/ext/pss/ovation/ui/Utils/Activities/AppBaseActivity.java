@@ -14,6 +14,7 @@ import com.prileno.ext.pss.ovation.api.result.DataResult;
 import com.prileno.ext.pss.ovation.ui.Utils.Common.AppUtils;
 import com.prileno.ext.pss.ovation.ui.Utils.Common.LanguageConfig;
 import com.prileno.ext.pss.ovation.ui.Utils.Common.LanguageInfo;
+import com.prileno.ext.pss.ovation.ui.Utils.Common.Values;
 import com.prileno.ext.pss.ovation.ui.Utils.Dialogs.ProgressDialogController;
 import com.prileno.ext.pss.ovation.ui.Utils.EventDriven.EventDispatcher;
 import com.prileno.ext.pss.ovation.ui.Utils.EventDriven.Structure.IEventDispatcher;
@@ -97,7 +98,7 @@ public abstract class AppBaseActivity extends AppCompatActivity implements IAppR
 
         onActivityResult(requestCode, resultCode, new ArgumentsManager(StatementUtils.let(data, Intent::getExtras)));
 
-        if (requestCode == 1 && resultCode == RESULT_OK && !isHomePage()) {
+        if (requestCode == Values.CLOSE_TO_HOME && resultCode == RESULT_OK && !isHomePage()) {
             setResult(RESULT_OK, data);
             finish();
         }

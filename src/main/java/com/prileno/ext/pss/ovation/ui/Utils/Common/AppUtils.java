@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.graphics.drawable.Drawable;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
@@ -110,7 +111,7 @@ public class AppUtils {
      * default to white and 25 dp.
      */
     public static Drawable getMenuDrawer(Context context, @StringRes int iconsId, @ColorInt int color, int size) {
-        FontDrawerBuilder builder = new FontDrawerBuilder(context, iconsId, -3);
+        FontDrawerBuilder builder = new FontDrawerBuilder(context, iconsId, PixelFormat.TRANSLUCENT);
         builder.getPaint().setColor(color);
         builder.getPaint().setTextSize(AppUtils.getDPUnit(context, size));
 
@@ -138,22 +139,22 @@ public class AppUtils {
      * Shows no buttons. The dialog closes only through back or an outside touch, because it is
      * cancelable.
      */
-    public static void alertMessage(Context context, String title, String messsge) {
-        alertMessage(context, true, title, messsge, "", "", null, null);
+    public static void alertMessage(Context context, String title, String message) {
+        alertMessage(context, true, title, message, "", "", null, null);
     }
 
-    public static void alertMessage(Context context, String title, String messsge, String yesTitle) {
-        alertMessage(context, true, title, messsge, yesTitle, "", (dialog, which) -> dialog.dismiss(), null);
+    public static void alertMessage(Context context, String title, String message, String yesTitle) {
+        alertMessage(context, true, title, message, yesTitle, "", (dialog, which) -> dialog.dismiss(), null);
     }
 
-    public static void alertMessage(Context context, String title, String messsge, String yesTitle, DialogInterface.OnClickListener yesListener) {
-        alertMessage(context, true, title, messsge, yesTitle, "", yesListener, null);
+    public static void alertMessage(Context context, String title, String message, String yesTitle, DialogInterface.OnClickListener yesListener) {
+        alertMessage(context, true, title, message, yesTitle, "", yesListener, null);
     }
 
     public static void alertMessage(Context context, boolean cancelable,
-                                    String title, String messsge,
+                                    String title, String message,
                                     String yesTitle, DialogInterface.OnClickListener yesListener) {
-        alertMessage(context, cancelable, title, messsge, yesTitle, "", yesListener, null);
+        alertMessage(context, cancelable, title, message, yesTitle, "", yesListener, null);
     }
 
     /**
@@ -161,12 +162,12 @@ public class AppUtils {
      * shows. If both listeners are null and cancelable is false, nothing can close the dialog.
      */
     public static void alertMessage(Context context, boolean cancelable,
-                                    String title, String messsge,
+                                    String title, String message,
                                     String yesTitle, String noTitle,
                                     DialogInterface.OnClickListener yesListener, DialogInterface.OnClickListener noListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
-        builder.setMessage(messsge);
+        builder.setMessage(message);
         builder.setCancelable(cancelable);
 
         if (yesListener != null)
@@ -263,9 +264,9 @@ public class AppUtils {
         return string != null && !string.isEmpty() ? string.substring(0, 1).toUpperCase() + string.substring(1) : string;
     }
 
-    public static void ShareModule(Context context, String moduleName, String path, int moduleVersion) {
+    public static void ShareModule(Context context, String moduleName, String moduleType, int moduleIndex) {
         // -1 for both section and subsection means those parameters are left out.
-        ShareModule(context, moduleName, path, moduleVersion, -1, -1);
+        ShareModule(context, moduleName, moduleType, moduleIndex, -1, -1);
     }
 
     /**
@@ -274,19 +275,19 @@ public class AppUtils {
      * placed into the deep link, and the whole link is URL-encoded into the endpoint string. Any
      * failure, including no app to share with, is only logged.
      */
-    public static void ShareModule(Context context, String moduleName, String path, int moduleVersion, int sectionVersion, int subSectionVersion) {
+    public static void ShareModule(Context context, String moduleName, String moduleType, int moduleIndex, int sectionIndex, int subSectionIndex) {
 
-        String linkQueryParams = String.format("%s=%s&%s=%s", "type", path, "moduleIndex", moduleVersion);
+        String linkQueryParams = String.format("%s=%s&%s=%s", Values.PARAM_MODULE_TYPE_KEY, moduleType, Values.PARAM_MODULE_INDEX_KEY, moduleIndex);
 
-        if (sectionVersion > -1 && subSectionVersion > -1)
-            linkQueryParams = String.format("%s&%s=%s&%s=%s", linkQueryParams, "sectionIndex", sectionVersion, "subSectionIndex", subSectionVersion);
+        if (sectionIndex > -1 && subSectionIndex > -1)
+            linkQueryParams = String.format("%s&%s=%s&%s=%s", linkQueryParams, Values.PARAM_SECTION_INDEX_KEY, sectionIndex, Values.PARAM_SUB_SECTION_INDEX_KEY, subSectionIndex);
 
-        String encryptedText = Base64.encodeToString(linkQueryParams.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT).replace("\n", "").trim();
+        String encodedQuery = Base64.encodeToString(linkQueryParams.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT).replace("\n", "").trim();
 
         String deepLink = context.getString(R.string.deep_link_url
                 , context.getString(R.string.deep_link_scheme)
                 , context.getString(R.string.deep_link_host_module)
-                , encryptedText);
+                , encodedQuery);
         String shortUrl = null;
 
         try {
@@ -426,7 +427,7 @@ public class AppUtils {
      * 90 with 50 and 25 gives a 240x160 crop at (120,240)-(360,400). Returns null on any failure,
      * including an unsupported rotation or size.
      */
-    public static Bitmap byteArrayToBitmap(byte[] array, int ImageFormat, int w, int h, int rotation, int wratio, int hratio, boolean mirrorY) {
+    public static Bitmap byteArrayToBitmap(byte[] array, int imageFormat, int w, int h, int rotation, int wratio, int hratio, boolean mirrorY) {
         YuvImage yuvimage;
         ByteArrayOutputStream baos = null;
         byte[] rawImage;
@@ -450,7 +451,7 @@ public class AppUtils {
             Rect area = new Rect(x, y, (wNew / 2 + ratioWidth / 2), (hNew / 2 + ratioHeight / 2));
 
             baos = new ByteArrayOutputStream();
-            yuvimage = new YuvImage(array, ImageFormat, wNew, hNew, null);
+            yuvimage = new YuvImage(array, imageFormat, wNew, hNew, null);
 
             yuvimage.compressToJpeg(area, 80, baos);
             rawImage = baos.toByteArray();
@@ -551,7 +552,7 @@ public class AppUtils {
             callIntent.setData(Uri.parse("tel:" + phoneNo));
             activity.startActivity(callIntent);
         } else {
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 3);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, Values.CALL_PHONE_PERMISSION_REQUEST);
         }
     }
 
@@ -586,13 +587,13 @@ public class AppUtils {
         builder.setTitle(context.getString(R.string.select_version));
         builder.setCancelable(cancelable);
 
-        builder.setSingleChoiceItems(toolVersions.toArray(new String[0]), selectedIdx, (dialog, index_) -> {
+        builder.setSingleChoiceItems(toolVersions.toArray(new String[0]), selectedIdx, (dialog, which) -> {
             dialog.dismiss();
-            callback.onListen(values[index_]);
+            callback.onListen(values[which]);
         });
 
         if (cancelable) {
-            builder.setNegativeButton(context.getString(R.string.cancel), (dialog, index_) -> {
+            builder.setNegativeButton(context.getString(R.string.cancel), (dialog, which) -> {
                 dialog.dismiss();
             });
         }

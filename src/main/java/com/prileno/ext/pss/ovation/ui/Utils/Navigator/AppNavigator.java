@@ -20,6 +20,7 @@ import com.prileno.ext.pss.ovation.ui.Notes.NotePreviewActivity;
 import com.prileno.ext.pss.ovation.ui.Notes.NotesListsActivity;
 import com.prileno.ext.pss.ovation.ui.Utils.Activities.AppBaseActivity;
 import com.prileno.ext.pss.ovation.ui.Utils.Activities.WebNavigatorActivity;
+import com.prileno.ext.pss.ovation.ui.Utils.Common.Values;
 import com.prileno.ext.pss.ovation.ui.Utils.Fragments.AppFragment;
 import com.prileno.ext.pss.ovation.ui.Utils.Navigator.Parcelables.ModuleComponentKeyParcelable;
 import com.prileno.ext.pss.ovation.ui.Utils.Navigator.Parcelables.ModuleComponentNameParcelable;
@@ -157,7 +158,7 @@ public class AppNavigator extends BaseNavigator {
     //----------------------------------------------------------------------------------------------
     // Key View Activity
     //----------------------------------------------------------------------------------------------
-    public void GeToKeyView(final String moduleType) {
+    public void GoToKeyView(final String moduleType) {
         // The module type string is stored under MODULE_TYPE before KeyViewActivity starts.
         this.argumentsManager.moduleType.set(moduleType);
         this.startForResult(this.argumentsManager.intent(this.context, KeyViewActivity.class));
@@ -293,7 +294,7 @@ public class AppNavigator extends BaseNavigator {
     private void startForResult(Intent intent) {
         // Every for-result launch passes request code 1, so results from different screens cannot
         // be told apart by code.
-        this.startActivityForResult(intent, 1);
+        this.startActivityForResult(intent, Values.CLOSE_TO_HOME);
     }
 
     /**
