@@ -144,7 +144,7 @@ public class ManualNavigationActivity extends AppActivity {
         } else {
             findViewById(R.id.bottom_bar).setVisibility(View.VISIBLE);
             keyButton.setVisibility(View.VISIBLE);
-            keyButton.setOnClickListener((view) -> getAppNavigator().GeToKeyView(moduleManual.getModuleType()));
+            keyButton.setOnClickListener((view) -> getAppNavigator().GoToKeyView(moduleManual.getModuleType()));
         }
 
         ((TextView) findViewById(R.id.sectionTitle)).setText(moduleManual.getModuleName());
@@ -209,7 +209,7 @@ public class ManualNavigationActivity extends AppActivity {
 
             // The spinner index maps straight into getModuleSubSections(), because sections()
             // builds its items in the same order.
-            IModuleSubSection section = moduleManual.getModuleSubSections()[(int) index];
+            IModuleSubSection section = moduleManual.getModuleSubSections()[index];
             titleTextView.setText(section.getName());
             // Keeps the module and section indexes and replaces only the sub-section index. Share,
             // notes and the note count then follow the newly picked sub-section.

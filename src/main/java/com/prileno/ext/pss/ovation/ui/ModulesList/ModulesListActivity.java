@@ -19,7 +19,7 @@ import java.util.List;
 
 public class ModulesListActivity extends AppActivity {
     private final Val<IModulesListViewModel> viewModel = StatementUtils.valOf(() ->
-            (IModulesListViewModel) getApi().getViewModel(IModulesListViewModel.class, this));
+            getApi().getViewModel(IModulesListViewModel.class, this));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -73,7 +73,7 @@ public class NotePreviewActivity extends AppActivity {
     protected void MainMenu(Menu menu) {
         final MenuItem itemEdit = menu.findItem(R.id.menu_item_edit_note);
         itemEdit.setVisible(true);
-        itemEdit.setOnMenuItemClickListener(ii -> {
+        itemEdit.setOnMenuItemClickListener(clickedItem -> {
             // Edit opens with the same noteId and module key this screen was launched with.
             this.getAppNavigator().GoToEditNote(this.getArgumentsManager().noteId.get(), this.getArgumentsManager().moduleComponentKey.get());
             return true;
@@ -81,7 +81,7 @@ public class NotePreviewActivity extends AppActivity {
 
         final MenuItem itemDelete = menu.findItem(R.id.menu_item_delete_note);
         itemDelete.setVisible(true);
-        itemDelete.setOnMenuItemClickListener(ii -> {
+        itemDelete.setOnMenuItemClickListener(clickedItem -> {
 
             new AlertDialog.Builder(NotePreviewActivity.this)
                     .setMessage(R.string.delete_question)

@@ -58,7 +58,7 @@ public class NotesListsActivity extends AppActivity {
 
         final MenuItem item = menu.findItem(R.id.menu_item_add_note);
         item.setVisible(true);
-        item.setOnMenuItemClickListener(ii -> {
+        item.setOnMenuItemClickListener(clickedItem -> {
             this.getAppNavigator().GoToAddNote(this.getArgumentsManager().moduleComponentKey.get());
             return true;
         });
@@ -89,14 +89,14 @@ public class NotesListsActivity extends AppActivity {
 
         int row = 0;
         for (INote note : notes) {
-            String fecha;
+            String date;
             // Notes that were never edited show their creation date. Edited notes show the
             // last-modified date.
-            if (note.getUpdateDate() == null) fecha = this.getString(R.string.date_created, note.getCreationDateFormat());
-            else fecha = this.getString(R.string.date_last_modify, note.getUpdateDateFormat());
+            if (note.getUpdateDate() == null) date = this.getString(R.string.date_created, note.getCreationDateFormat());
+            else date = this.getString(R.string.date_last_modify, note.getUpdateDateFormat());
 
             // row is the note's index in notes. The click handler uses it to look the note up.
-            itemsRows.add(new NoteRowItem(row, note.getTitle(), fecha, ViewHolderType.LABEL));
+            itemsRows.add(new NoteRowItem(row, note.getTitle(), date, ViewHolderType.LABEL));
             itemsRows.add(new NoteRowItem(ViewHolderType.LINE));
             row++;
         }
@@ -108,8 +108,8 @@ public class NotesListsActivity extends AppActivity {
         this.notesListAdapter.setItems(itemsRows);
 
         // Reattached on every load so clicks index into the latest notes array.
-        this.notesListAdapter.setOnItemClickListener((row1) -> {
-            final INote note = notes[row1];
+        this.notesListAdapter.setOnItemClickListener((rowIndex) -> {
+            final INote note = notes[rowIndex];
 
             this.getAppNavigator().GoToViewNote(this.getArgumentsManager().moduleComponentKey.get(), new ModuleComponentNameParcelable(this.componentName), note.getId());
         });

@@ -64,10 +64,10 @@ public class FaultInformationToolActivity extends AppActivity {
         // Position indexes straight into the fault-code array held by the view model. It must be
         // the same list that bindEtFCItems received from the observed result.
         layout.get().etFC.setOnItemSelectedListener(
-                onItemSelectedListener(integer ->
+                onItemSelectedListener(position ->
                         StatementUtils.let(viewModel.get().getNumbersFromFaultCode().getValue(), numbers -> {
                             StatementUtils.let(numbers, faultCodeNumbers -> {
-                                faultCodeSelected = faultCodeNumbers[integer];
+                                faultCodeSelected = faultCodeNumbers[position];
                                 bindFaultCodeError(viewModel.get().searchFaultCodeByNumber(faultCodeSelected));
                             });
                         })));
@@ -75,26 +75,26 @@ public class FaultInformationToolActivity extends AppActivity {
         // The ID list is fetched again with the current fault code. That keeps position-to-value
         // mapping identical to what bindFaultCodeError bound to etFID.
         layout.get().etFID.setOnItemSelectedListener(
-                onItemSelectedListener(integer -> {
+                onItemSelectedListener(position -> {
                     faultIdSelected = viewModel.get()
-                            .getNumbersFromFaultId(faultCodeSelected)[integer];
+                            .getNumbersFromFaultId(faultCodeSelected)[position];
                     bindFaultIdError(viewModel.get().searchFaultIdByNumber(faultCodeSelected, faultIdSelected));
                 }));
 
         // Same pattern for every parameter level: resolve the value at the position using all
         // earlier selections, then look up its entry with the full key.
-        layout.get().etFP1.setOnItemSelectedListener(onItemSelectedListener(integer -> {
+        layout.get().etFP1.setOnItemSelectedListener(onItemSelectedListener(position -> {
                     parameter1Selected = viewModel.get()
-                            .getNumbersFromFaultParameter1(faultCodeSelected, faultIdSelected)[integer];
+                            .getNumbersFromFaultParameter1(faultCodeSelected, faultIdSelected)[position];
                     bindFaultParameter1(viewModel.get()
                             .searchParameter1ByNumber(faultCodeSelected, faultIdSelected, parameter1Selected));
                 }));
 
-        layout.get().etFP2.setOnItemSelectedListener(onItemSelectedListener(integer -> {
+        layout.get().etFP2.setOnItemSelectedListener(onItemSelectedListener(position -> {
                     parameter2Selected = viewModel.get()
                             .getNumbersFromFaultParameter2(faultCodeSelected,
                                     faultIdSelected,
-                                    parameter1Selected)[integer];
+                                    parameter1Selected)[position];
                     bindFaultParameter2(viewModel.get()
                             .searchParameter2ByNumber(faultCodeSelected,
                                     faultIdSelected,
@@ -102,12 +102,12 @@ public class FaultInformationToolActivity extends AppActivity {
                                     parameter2Selected));
                 }));
 
-        layout.get().etFP3.setOnItemSelectedListener(onItemSelectedListener(integer -> {
+        layout.get().etFP3.setOnItemSelectedListener(onItemSelectedListener(position -> {
                     parameter3Selected = viewModel.get()
                             .getNumbersFromFaultParameter3(faultCodeSelected,
                                     faultIdSelected,
                                     parameter1Selected,
-                                    parameter2Selected)[integer];
+                                    parameter2Selected)[position];
                     bindFaultParameter3(viewModel.get()
                             .searchParameter3ByNumber(faultCodeSelected,
                                     faultIdSelected,
@@ -116,13 +116,13 @@ public class FaultInformationToolActivity extends AppActivity {
                                     parameter3Selected));
                 }));
 
-        layout.get().etFP4.setOnItemSelectedListener(onItemSelectedListener(integer -> {
+        layout.get().etFP4.setOnItemSelectedListener(onItemSelectedListener(position -> {
                     parameter4Selected = viewModel.get()
                             .getNumbersFromFaultParameter4(faultCodeSelected,
                                     faultIdSelected,
                                     parameter1Selected,
                                     parameter2Selected,
-                                    parameter3Selected)[integer];
+                                    parameter3Selected)[position];
                     bindFaultParameter4(viewModel.get()
                             .searchParameter4ByNumber(faultCodeSelected,
                                     faultIdSelected,
@@ -132,14 +132,14 @@ public class FaultInformationToolActivity extends AppActivity {
                                     parameter4Selected));
                 }));
 
-        layout.get().etFP5.setOnItemSelectedListener(onItemSelectedListener(integer -> {
+        layout.get().etFP5.setOnItemSelectedListener(onItemSelectedListener(position -> {
                     parameter5Selected = viewModel.get()
                             .getNumbersFromFaultParameter5(faultCodeSelected,
                                     faultIdSelected,
                                     parameter1Selected,
                                     parameter2Selected,
                                     parameter3Selected,
-                                    parameter4Selected)[integer];
+                                    parameter4Selected)[position];
                     bindFaultParameter5(viewModel.get()
                             .searchParameter5ByNumber(faultCodeSelected,
                                     faultIdSelected,

@@ -22,53 +22,53 @@ public class OVFitLayoutController extends AppLayoutController {
      * having set view from the given layout. An id missing from that layout, or one of another
      * view type, fails here at construction.
      */
-    public final Spinner etFC = (Spinner) view.findViewById(R.id.etFC);
-    public final Spinner etFID = (Spinner) view.findViewById(R.id.etFID);
-    public final Spinner etFP1 = (Spinner) view.findViewById(R.id.etFP1);
-    public final Spinner etFP2 = (Spinner) view.findViewById(R.id.etFP2);
-    public final Spinner etFP3 = (Spinner) view.findViewById(R.id.etFP3);
-    public final Spinner etFP4 = (Spinner) view.findViewById(R.id.etFP4);
-    public final Spinner etFP5 = (Spinner) view.findViewById(R.id.etFP5);
+    public final Spinner etFC = view.findViewById(R.id.etFC);
+    public final Spinner etFID = view.findViewById(R.id.etFID);
+    public final Spinner etFP1 = view.findViewById(R.id.etFP1);
+    public final Spinner etFP2 = view.findViewById(R.id.etFP2);
+    public final Spinner etFP3 = view.findViewById(R.id.etFP3);
+    public final Spinner etFP4 = view.findViewById(R.id.etFP4);
+    public final Spinner etFP5 = view.findViewById(R.id.etFP5);
 
     // General
-    public final TextView tvOVFSummary = (TextView) view.findViewById(R.id.tvOVFSummary);
-    public final TextView tvFSummaryInfoDescription = (TextView) view.findViewById(R.id.tvFSummaryInfoDescription);
+    public final TextView tvOVFSummary = view.findViewById(R.id.tvOVFSummary);
+    public final TextView tvFSummaryInfoDescription = view.findViewById(R.id.tvFSummaryInfoDescription);
 
-    public final TextView tvOVFActionSteps = (TextView) view.findViewById(R.id.tvOVFActionSteps);
-    public final TextView etFActionStepsInfoDescription = (TextView) view.findViewById(R.id.etFActionStepsInfoDescription);
+    public final TextView tvOVFActionSteps = view.findViewById(R.id.tvOVFActionSteps);
+    public final TextView etFActionStepsInfoDescription = view.findViewById(R.id.etFActionStepsInfoDescription);
 
     // FC
-    public final TextView tvGeneralFaultInfo = (TextView) view.findViewById(R.id.tvGeneralFaultInfo);
-    public final TextView tvFCInfoDescription = (TextView) view.findViewById(R.id.tvFCInfoDescription);
-    public final TextView tvFCInfoText = (TextView) view.findViewById(R.id.tvFCInfoText);
+    public final TextView tvGeneralFaultInfo = view.findViewById(R.id.tvGeneralFaultInfo);
+    public final TextView tvFCInfoDescription = view.findViewById(R.id.tvFCInfoDescription);
+    public final TextView tvFCInfoText = view.findViewById(R.id.tvFCInfoText);
 
     // FID
-    public final TextView tvFIDInfoDescription = (TextView) view.findViewById(R.id.tvFIDInfoDescription);
-    public final TextView tvFIDInfoText = (TextView) view.findViewById(R.id.tvFIDInfoText);
+    public final TextView tvFIDInfoDescription = view.findViewById(R.id.tvFIDInfoDescription);
+    public final TextView tvFIDInfoText = view.findViewById(R.id.tvFIDInfoText);
 
     // FP1
-    public final TextView tvFP1InfoDescription = (TextView) view.findViewById(R.id.tvFP1InfoDescription);
-    public final TextView tvFP1InfoText = (TextView) view.findViewById(R.id.tvFP1InfoText);
+    public final TextView tvFP1InfoDescription = view.findViewById(R.id.tvFP1InfoDescription);
+    public final TextView tvFP1InfoText = view.findViewById(R.id.tvFP1InfoText);
 
     // FP2
-    public final TextView tvFP2InfoDescription = (TextView) view.findViewById(R.id.tvFP2InfoDescription);
-    public final TextView tvFP2InfoText = (TextView) view.findViewById(R.id.tvFP2InfoText);
+    public final TextView tvFP2InfoDescription = view.findViewById(R.id.tvFP2InfoDescription);
+    public final TextView tvFP2InfoText = view.findViewById(R.id.tvFP2InfoText);
 
     // FP3
-    public final TextView tvFP3InfoDescription = (TextView) view.findViewById(R.id.tvFP3InfoDescription);
-    public final TextView tvFP3InfoText = (TextView) view.findViewById(R.id.tvFP3InfoText);
+    public final TextView tvFP3InfoDescription = view.findViewById(R.id.tvFP3InfoDescription);
+    public final TextView tvFP3InfoText = view.findViewById(R.id.tvFP3InfoText);
 
     // FP4
-    public final TextView tvFP4InfoDescription = (TextView) view.findViewById(R.id.tvFP4InfoDescription);
-    public final TextView tvFP4InfoText = (TextView) view.findViewById(R.id.tvFP4InfoText);
+    public final TextView tvFP4InfoDescription = view.findViewById(R.id.tvFP4InfoDescription);
+    public final TextView tvFP4InfoText = view.findViewById(R.id.tvFP4InfoText);
 
     // FP5
-    public final TextView tvFP5InfoDescription = (TextView) view.findViewById(R.id.tvFP5InfoDescription);
-    public final TextView tvFP5InfoText = (TextView) view.findViewById(R.id.tvFP5InfoText);
+    public final TextView tvFP5InfoDescription = view.findViewById(R.id.tvFP5InfoDescription);
+    public final TextView tvFP5InfoText = view.findViewById(R.id.tvFP5InfoText);
 
-    public final TextView tvFaultToolVersion = (TextView) view.findViewById(R.id.tvFaultToolVersion);
+    public final TextView tvFaultToolVersion = view.findViewById(R.id.tvFaultToolVersion);
 
-    public final ImageView ivHelpButton = (ImageView) view.findViewById(R.id.ivHelpButton);
+    public final ImageView ivHelpButton = view.findViewById(R.id.ivHelpButton);
 
     public final View ovfInfoSeparator = view.findViewById(R.id.OVFInfoSeparator);
 

@@ -149,7 +149,7 @@ public class ScannerMainMenuLayoutController extends AppLayoutController
 		view.setSelected(!view.isSelected());
 		// The result is cast back to int because IF hands back whichever branch's value was
 		// chosen.
-		final int visibility = (int) StatementUtils.IF(view.isSelected(), () ->
+		final int visibility = StatementUtils.IF(view.isSelected(), () ->
 				{
 					view.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_keyboard_arrow_down_24, 0);
 					return View.GONE;
@@ -193,16 +193,16 @@ public class ScannerMainMenuLayoutController extends AppLayoutController
 	 */
 	public void setMenuItems(IMenuItem[] menuItems, IEventListener<IMenuItem> onItemClickListener)
 	{
-		TextView tmpNavItem;
+		TextView navItem;
 		for (IMenuItem menuItem : menuItems)
 		{
-			tmpNavItem = new TextView(new ContextThemeWrapper(context, R.style.NavigationDrawerSubItemStyle));
-			tmpNavItem.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-			tmpNavItem.setText(menuItem.getText());
+			navItem = new TextView(new ContextThemeWrapper(context, R.style.NavigationDrawerSubItemStyle));
+			navItem.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+			navItem.setText(menuItem.getText());
 			// Each listener captures its own menuItem, so a tap reports the entry that built that
 			// view.
-			tmpNavItem.setOnClickListener(v -> onItemClickListener.onListen(menuItem));
-			llContactMenuItems.addView(tmpNavItem);
+			navItem.setOnClickListener(v -> onItemClickListener.onListen(menuItem));
+			llContactMenuItems.addView(navItem);
 		}
 	}
 

@@ -7,15 +7,15 @@ import com.prileno.ext.pss.ovation.ui.Utils.EventDriven.AppEvent;
  */
 public final class ScanLabelEvent extends AppEvent
 {
-	public final float RectWith;
+	public final float RectWidth;
 	public final float RectHeight;
 
 	/**
 	 * Both sizes are stored unchecked; their units follow the sender.
 	 */
-	public ScanLabelEvent(float rectWith, float rectHeight)
+	public ScanLabelEvent(float rectWidth, float rectHeight)
 	{
-		RectWith   = rectWith;
+		RectWidth   = rectWidth;
 		RectHeight = rectHeight;
 	}
 }

@@ -72,9 +72,9 @@ public class LabelScannerFragment extends AppFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        cameraView = (CameraView) view.findViewById(R.id.camera);
+        cameraView = view.findViewById(R.id.camera);
         cameraView.setLifecycleOwner(this);
-        cameraView.addCameraListener(CameraListener());
+        cameraView.addCameraListener(cameraListener());
     }
 
     @Override
@@ -85,7 +85,7 @@ public class LabelScannerFragment extends AppFragment {
         // fragment never reacts to scan, flash or orientation events.
         if (getEventDispatcher() != null) {
             getEventDispatcher().RegisterHandler(ScanLabelEvent.class, event -> {
-                startScan(event.RectWith, event.RectHeight);
+                startScan(event.RectWidth, event.RectHeight);
             });
 
             getEventDispatcher().RegisterHandler(ChangeCameraFlashModeEvent.class, event -> {
@@ -110,7 +110,7 @@ public class LabelScannerFragment extends AppFragment {
         }
     }
 
-    private void startScan(float rectWith, float rectHeight) {
+    private void startScan(float rectWidth, float rectHeight) {
         // A ScanLabelEvent that arrives while a scan is running is ignored.
         if (!rendering) {
             int widthInPerc;
@@ -120,16 +120,16 @@ public class LabelScannerFragment extends AppFragment {
             // gives width 10% and height 30%.
             if (currentOrientation.equals(ReadOrientation.ORIENTATION_90) || currentOrientation.equals(ReadOrientation.ORIENTATION_270)) {
                 widthInPerc = Math.round(rectHeight * 100 / cameraView.getHeight());
-                heightInPerc = Math.round(rectWith * 100 / cameraView.getWidth());
+                heightInPerc = Math.round(rectWidth * 100 / cameraView.getWidth());
             } else {
-                widthInPerc = Math.round(rectWith * 100 / cameraView.getWidth());
+                widthInPerc = Math.round(rectWidth * 100 / cameraView.getWidth());
                 heightInPerc = Math.round(rectHeight * 100 / cameraView.getHeight());
             }
 
             // Cleared so the timeout reports only text found during this scan.
             textDetected = "";
             // Kept in a field so finishScan removes this same processor instance.
-            frameProcessor = frame -> FrameProcessor(frame, widthInPerc, heightInPerc, false);
+            frameProcessor = frame -> processFrame(frame, widthInPerc, heightInPerc, false);
             cameraView.addFrameProcessor(frameProcessor);
             rendering = true;
             handler.postDelayed(handlerCallback, 2000);
@@ -153,7 +153,7 @@ public class LabelScannerFragment extends AppFragment {
     /**
      * Only frames backed by byte[] are processed; other frames are dropped.
      */
-    private void FrameProcessor(Frame frame, int widthInPerc, int heightInPerc, boolean flip) {
+    private void processFrame(Frame frame, int widthInPerc, int heightInPerc, boolean flip) {
         Bitmap bitmap;
         Size size = frame.getSize();
         int format = frame.getFormat();
@@ -169,7 +169,7 @@ public class LabelScannerFragment extends AppFragment {
         }
     }
 
-    private CameraListener CameraListener() {
+    private CameraListener cameraListener() {
         return new CameraListener() {
             @Override
             public void onCameraOpened(CameraOptions options) {

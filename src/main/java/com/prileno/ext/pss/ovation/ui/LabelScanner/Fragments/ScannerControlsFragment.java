@@ -48,10 +48,10 @@ public class ScannerControlsFragment extends AppFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        readRotationButton = (ImageView) view.findViewById(R.id.orientation_read);
+        readRotationButton = view.findViewById(R.id.orientation_read);
         readRotationButton.setRotation(ReadOrientation.ORIENTATION_90.getDegrees());
 
-        readRotationButton.findViewById(R.id.orientation_read).setOnClickListener(clickedView -> {
+        readRotationButton.setOnClickListener(clickedView -> {
             ReadOrientation readOrientation = readOrientations[(option + 1) % readOrientations.length];
             getEventDispatcher().Dispatch(new SwitchReadOrientationEvent(readOrientation));
             // The button rotates to the chosen orientation's absolute degrees, so going from 270
@@ -60,9 +60,9 @@ public class ScannerControlsFragment extends AppFragment {
             option = option + 1;
         });
 
-        flashButton = (FontIconView) view.findViewById(R.id.flashButton);
+        flashButton = view.findViewById(R.id.flashButton);
 
-        flashButton.findViewById(R.id.flashButton).setOnClickListener(clickedView -> {
+        flashButton.setOnClickListener(clickedView -> {
             getEventDispatcher().Dispatch(new ChangeCameraFlashModeEvent(flashMode -> {
                 // The torch on is shown as light gray and off as white, matching the value
                 // LabelScannerFragment returns.

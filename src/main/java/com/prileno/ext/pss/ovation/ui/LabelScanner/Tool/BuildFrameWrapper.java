@@ -13,11 +13,11 @@ import java.util.Map;
  */
 public class BuildFrameWrapper {
 
-    private static Map<ReadOrientation, Integer> orientationAdmin;
+    private static Map<ReadOrientation, Integer> frameRotations;
 
     static {
         // Read orientations 90 and 270 map to the opposite frame rotation; 0 and 180 map directly.
-        orientationAdmin = new HashMap<ReadOrientation, Integer>() {{
+        frameRotations = new HashMap<ReadOrientation, Integer>() {{
             put(ReadOrientation.ORIENTATION_0, Frame.ROTATION_0);
             put(ReadOrientation.ORIENTATION_90, Frame.ROTATION_270);
             put(ReadOrientation.ORIENTATION_180, Frame.ROTATION_180);
@@ -42,7 +42,7 @@ public class BuildFrameWrapper {
      * throw NullPointerException.
      */
     public static Frame build(Bitmap bitmap, ReadOrientation frameOrientation) {
-        int rotation = orientationAdmin.get(frameOrientation);
+        int rotation = frameRotations.get(frameOrientation);
         return new Frame.Builder()
                 .setBitmap(bitmap)
                 .setRotation(rotation)

@@ -135,7 +135,7 @@ public class ModuleOverviewActivity extends AppActivity {
 
         // Navigates only when a manual is found and its selected sub-section has at least one
         // page; otherwise a snackbar is shown.
-        if (moduleManual != null && (moduleManual == null || moduleManual.getModuleSubSectionSelected().getPages().length != 0))
+        if (moduleManual != null && moduleManual.getModuleSubSectionSelected().getPages().length != 0)
             getAppNavigator().GoToManualNavigation(new ModuleComponentKeyParcelable(moduleInfoItem));
         else
             Snackbar.make(partNumberTextView, "EMOD doesn't contain pages.", Snackbar.LENGTH_SHORT)

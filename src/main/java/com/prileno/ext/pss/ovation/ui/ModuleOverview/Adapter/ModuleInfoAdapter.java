@@ -33,7 +33,7 @@ public class ModuleInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private final ModuleInfoItem[] moduleInfoItems;
     private final IEventListener<ModuleInfoItem> itemClickListener;
-    private final IEventListener<IModuleComponentKey> moduleComponentKey;
+    private final IEventListener<IModuleComponentKey> notesClickListener;
     private final List<ModuleInfoItem> items = new ArrayList<>();
     /**
      * Replaced as a whole by setTotalNotesByKey. Rows with no entry show the icon for a count of
@@ -43,10 +43,10 @@ public class ModuleInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public ModuleInfoAdapter(ModuleInfoItem[] moduleInfoItems,
                              IEventListener<ModuleInfoItem> itemClickListener,
-                             IEventListener<IModuleComponentKey> moduleComponentKey) {
+                             IEventListener<IModuleComponentKey> notesClickListener) {
         this.moduleInfoItems = moduleInfoItems;
         this.itemClickListener = itemClickListener;
-        this.moduleComponentKey = moduleComponentKey;
+        this.notesClickListener = notesClickListener;
         // Builds the initial visible list before the adapter is attached, so no notify is needed
         // here.
         renderItems();
@@ -115,7 +115,7 @@ public class ModuleInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // count only when the key is this very instance. A key mapped to null throws here.
             tVH.noteIcon.setText(NotesIconFactory.getIconStringId(totalNotesByKey.containsKey(item) ?
                     Objects.requireNonNull(totalNotesByKey.get(item)) : 0));
-            tVH.noteIcon.setOnClickListener(v -> moduleComponentKey.onListen(item));
+            tVH.noteIcon.setOnClickListener(v -> notesClickListener.onListen(item));
         }
     }
 

@@ -41,19 +41,18 @@ public final class AppTextUtils {
      * Markers pair up: the first one opens a range and the next one closes it. Positions are
      * counted in the text with the markers removed. For "a{B}bc{B}d" the result is "abcd" with the
      * range [1,3) over "bc". A trailing marker with no partner is stripped but styles nothing.
-     * spannedType must be a CharacterStyle, or the cast fails.
      */
-    private static SpannableString spanned(Object spannedType, String text, String bCode) {
+    private static SpannableString spanned(CharacterStyle spannedType, String text, String marker) {
         int m = 0;
         int[] interval = new int[2];
         List<int[]> intervals = new ArrayList<>();
 
         int index = 0;
-        int count_deleted = 0;
-        int bLength = bCode.length();
+        int deletedLength = 0;
+        int markerLength = marker.length();
 
         while (index != -1) {
-            index = text.indexOf(bCode, index);
+            index = text.indexOf(marker, index);
 
             if (index != -1) {
                 // m alternates 0, 1, 0, ... across markers, so even-numbered markers open a range
@@ -61,24 +60,24 @@ public final class AppTextUtils {
                 final int b = m++ % 2;
                 // Subtracting the length of the markers already seen maps this position into the
                 // stripped string.
-                interval[b] = index - count_deleted;
+                interval[b] = index - deletedLength;
 
                 if (b == 1) {
                     intervals.add(interval);
                     interval = new int[2];
                 }
 
-                count_deleted += bLength;
+                deletedLength += markerLength;
                 index += 1;
             }
         }
 
-        final String boldPart = text.replace(bCode, "");
+        final String plainText = text.replace(marker, "");
 
-        SpannableString spannableString = new SpannableString(boldPart);
-        for (int[] bold : intervals) {
+        SpannableString spannableString = new SpannableString(plainText);
+        for (int[] range : intervals) {
             // Each range gets its own span instance
-            spannableString.setSpan(CharacterStyle.wrap((CharacterStyle) spannedType), bold[0], bold[1], Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(CharacterStyle.wrap(spannedType), range[0], range[1], Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
         return spannableString;

@@ -206,8 +206,8 @@ public class ArgumentsManager {
     };
 
     public final VarOf<NoteParcelable> noteParcelable = new VarOf<NoteParcelable>() {
-        @Override public void set(NoteParcelable moduleKeyParcelable) {
-            arguments.putParcelable(NOTE_PARCELABLE, moduleKeyParcelable);
+        @Override public void set(NoteParcelable noteParcelable) {
+            arguments.putParcelable(NOTE_PARCELABLE, noteParcelable);
         }
 
         @Override

@@ -9,11 +9,7 @@ import com.prileno.ext.pss.ovation.ui.Utils.Navigator.ArgumentsManager;
  * Shared access points a screen offers to code that is not itself a screen.
  */
 public interface IAppResources {
-    /**
-     * The result code comes before the request code here, which is not the order of the Activity
-     * callback.
-     */
-    void onActivityResult(int resultCode, int requestCode, ArgumentsManager arguments);
+    void onActivityResult(int requestCode, int resultCode, ArgumentsManager arguments);
 
     AppNavigator getAppNavigator();
 

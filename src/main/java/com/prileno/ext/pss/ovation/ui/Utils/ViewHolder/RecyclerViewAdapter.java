@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -56,13 +55,9 @@ public abstract class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         items.add(new ItemViewHolder(viewHolderType, value));
     }
 
-    /**
-     * The update clause runs after next(), so each element is added exactly once, in list order.
-     */
     public <T> void addAllByType(ViewHolderType viewHolderType, List<T> values) {
-        T item;
-        for (Iterator<T> iterator = values.iterator(); iterator.hasNext(); items.add(new ItemViewHolder(viewHolderType, item))) {
-            item = iterator.next();
+        for (T item : values) {
+            items.add(new ItemViewHolder(viewHolderType, item));
         }
     }
 
@@ -71,9 +66,8 @@ public abstract class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public <T> void replaceAllByType(ViewHolderType viewHolderType, List<T> values) {
         items.clear();
-        T item;
-        for (Iterator<T> iterator = values.iterator(); iterator.hasNext(); items.add(new ItemViewHolder(viewHolderType, item))) {
-            item = iterator.next();
+        for (T item : values) {
+            items.add(new ItemViewHolder(viewHolderType, item));
         }
     }
 

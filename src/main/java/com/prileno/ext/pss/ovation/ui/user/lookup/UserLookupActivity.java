@@ -19,7 +19,7 @@ import com.prileno.ext.pss.ovation.utils.imp.StatementUtils;
 public class UserLookupActivity extends AppActivity {
 
     private final Val<IUserLookupViewModel> viewModel =
-            StatementUtils.valOf(() -> (IUserLookupViewModel) getApi().getViewModel(IUserLookupViewModel.class, this));
+            StatementUtils.valOf(() -> getApi().getViewModel(IUserLookupViewModel.class, this));
 
     private final Val<UserLookupLayoutController> layout =
             StatementUtils.valOf(() -> new UserLookupLayoutController(this));

@@ -62,9 +62,7 @@ public final class ModuleKeyParcelable implements Parcelable, IModuleKey {
    */
   @Override
   public boolean equalsKey(final Object moduleKey) {
-    final boolean isModuleKey = moduleKey instanceof IModuleKey;
-
-    if(isModuleKey) {
+    if(moduleKey instanceof IModuleKey) {
       final IModuleKey key = (IModuleKey) moduleKey;
 
       return  (key.getIndex() == this.moduleIndex) &&

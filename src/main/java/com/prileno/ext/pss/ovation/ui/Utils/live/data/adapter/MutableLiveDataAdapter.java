@@ -20,7 +20,7 @@ public final class MutableLiveDataAdapter<T> implements LiveDataAdapter<T> {
     /**
      * Callers observe through the read-only view, and only this class posts to mLiveData.
      */
-    private final LiveData<DataResult<T>> liveData = ((LiveData<DataResult<T>>) mLiveData);
+    private final LiveData<DataResult<T>> liveData = mLiveData;
 
     @Override
     public T getValue() {
@@ -60,9 +60,8 @@ public final class MutableLiveDataAdapter<T> implements LiveDataAdapter<T> {
             // runs.
             mLiveData.postValue(new DataResult<>(DataStatus.LOADING, previousData));
 
-            T data = null;
             try {
-                data = iRunStatementValue.getValue();
+                T data = iRunStatementValue.getValue();
                 mLiveData.postValue(new DataResult<>(DataStatus.SUCCESS, data));
             } catch (DataException e) {
                 // An ERROR keeps the last good data as well as the exception.
@@ -78,9 +77,8 @@ public final class MutableLiveDataAdapter<T> implements LiveDataAdapter<T> {
         thread(() -> {
             mLiveData.postValue(onDataResultLoading.getDataResult());
 
-            T data = null;
             try {
-                data = postValueCommand.getValue();
+                T data = postValueCommand.getValue();
                 mLiveData.postValue(new DataResult<>(DataStatus.SUCCESS, data));
             } catch (DataException e) {
                 mLiveData.postValue(onDataResultError.getDataResult(e));
