@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.prileno.ext.pss.ovation.BuildConfig;
 import com.prileno.ext.pss.ovation.R;
 import com.prileno.ext.pss.ovation.framework.data.dto.app.config.IMenuItem;
 import com.prileno.ext.pss.ovation.ui.Utils.Common.AppLayoutController;
@@ -113,8 +114,8 @@ public class ScannerMainMenuLayoutController extends AppLayoutController
 		navItemTermsOfUse.setOnClickListener(v -> navigator.goToWebNavigator(context.getString(R.string.terms),context.getString(R.string.local_assets_html_url,"terms.html")));
 		navItemCheckForUpdates.setOnClickListener(v -> navigator.goToUpdates());
 		// Version and build numbers are fixed here, not read from the package.
-		navItemAppVersion.setText(context.getString(R.string.app_version,"2.0"));
-		navItemBuildVersion.setText(context.getString(R.string.build_version,31));
+		navItemAppVersion.setText(context.getString(R.string.app_version,BuildConfig.VERSION_NAME));
+		navItemBuildVersion.setText(context.getString(R.string.build_version,BuildConfig.VERSION_CODE));
 		tvGeneralSegment.setOnClickListener(v -> collapseControl((TextView) v,GENERAL_SEGMENT));
 		// collapseControl flips selection before acting, so preset true ends unselected and
 		// expanded. General therefore opens expanded with an up arrow.

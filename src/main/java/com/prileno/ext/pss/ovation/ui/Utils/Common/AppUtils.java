@@ -288,10 +288,8 @@ public class AppUtils {
                 , context.getString(R.string.deep_link_scheme)
                 , context.getString(R.string.deep_link_host_module)
                 , encodedQuery);
-        String shortUrl = null;
-
         try {
-            shortUrl = context.getString(R.string.deep_link_endpoint
+            String shortUrl = context.getString(R.string.deep_link_endpoint
                     , context.getString(R.string.endpoint), URLEncoder.encode(deepLink, StandardCharsets.UTF_8.toString()));
 
             String body = context.getString(R.string.share_description)
