@@ -15,7 +15,7 @@ public final class ScanLabelEvent extends AppEvent
 	 */
 	public ScanLabelEvent(float rectWidth, float rectHeight)
 	{
-		RectWidth   = rectWidth;
+		RectWidth  = rectWidth;
 		RectHeight = rectHeight;
 	}
 }
